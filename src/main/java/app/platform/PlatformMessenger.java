@@ -1,0 +1,6 @@
+package app.platform;
+
+import messaging.BinaryMessenger;
+
+public interface PlatformMessenger extends BinaryMessenger {
+}

@@ -1,0 +1,6 @@
+package messaging;
+
+import platform.ShareCallback;
+
+public interface MethodResult extends ShareCallback {
+}
