@@ -1,0 +1,5 @@
+package app.work;
+
+/** Where the scheduler's work goes. */
+public interface WorkQueue {
+}
