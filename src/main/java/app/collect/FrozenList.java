@@ -1,0 +1,28 @@
+package app.collect;
+
+import java.util.AbstractList;
+import java.util.Collection;
+
+/** An immutable list. */
+public final class FrozenList extends AbstractList<Object> {
+
+    private final Object[] items;
+
+    private FrozenList(Object[] items) {
+        this.items = items;
+    }
+
+    public static FrozenList copyOf(Collection<?> items) {
+        return new FrozenList(items.toArray());
+    }
+
+    @Override
+    public Object get(int index) {
+        return this.items[index];
+    }
+
+    @Override
+    public int size() {
+        return this.items.length;
+    }
+}

@@ -1,0 +1,17 @@
+package app.compat;
+
+import android.media.AudioManager;
+import android.media.AudioRecord;
+
+import java.util.concurrent.Executor;
+
+public final class AudioRecordHelper {
+
+    public static void register(AudioRecord record, Executor executor, AudioManager.AudioRecordingCallback callback) {
+        record.registerAudioRecordingCallback(executor, callback);
+    }
+
+    public static void unregister(AudioRecord record, AudioManager.AudioRecordingCallback callback) {
+        record.unregisterAudioRecordingCallback(callback);
+    }
+}

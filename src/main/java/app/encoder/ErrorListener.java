@@ -1,0 +1,7 @@
+package app.encoder;
+
+/** Receives the errors of an encoder. */
+public interface ErrorListener {
+
+    void onEvent(EncoderError error);
+}

@@ -1,0 +1,7 @@
+package app.supply;
+
+/** Supplies a value when asked. */
+public interface ValueSource {
+
+    Object get();
+}
