@@ -31,8 +31,9 @@ public class VideoConfigResolver implements ValueSource {
         ProfileInfo p = this.videoProfile;
         // The profile's frame rate, kept inside the expected range unless that is Range(0, 0).
         int frameRate = this.frameRateRange.getUpper() == 0 ? p.frameRate : this.frameRateRange.clamp(p.frameRate);
-        // The profile's bitrate scaled by frame rate and area, then kept inside the spec's range.
-        double scaled = (double) p.bitrate * frameRate / p.frameRate
+        // The (8-bit) profile's bitrate scaled by bit depth, frame rate and area, then kept inside
+        // the spec's range.
+        double scaled = (double) p.bitrate * this.dynamicRange.bitDepth / 8 * frameRate / p.frameRate
                 * this.surfaceSize.getWidth() * this.surfaceSize.getHeight() / ((double) p.width * p.height);
         SettingsBuilder builder = new SettingsBuilder();
         builder.mimeType = this.mimeType;

@@ -1,37 +1,24 @@
 package app.encoder;
 
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.util.Size;
 
-import app.codec.SettingsBuilder;
 import app.video.TimebaseKind;
 
-/** The settings a video encoder is configured with. */
-public class EncodingSettings {
+/** The settings a video encoder is configured with; profile -1 means no profile. */
+public class EncodingSettings implements Cloneable {
 
-    public final String mimeType;
-    public final int profile;
-    public final TimebaseKind inputTimebase;
-    public final Size resolution;
-    public final int colorFormat;
-    public final ColorSpaceInfo dataSpace;
-    public final int frameRate;
-    public final int captureFrameRate;
-    public final int iFrameInterval;
-    public final int bitrate;
-
-    public EncodingSettings(SettingsBuilder b) {
-        this.mimeType = b.mimeType;
-        this.profile = b.profile;
-        this.inputTimebase = b.inputTimebase;
-        this.resolution = b.resolution;
-        this.colorFormat = b.colorFormat;
-        this.dataSpace = b.dataSpace;
-        this.frameRate = b.frameRate;
-        this.captureFrameRate = b.captureFrameRate;
-        this.iFrameInterval = b.iFrameInterval;
-        this.bitrate = b.bitrate;
-    }
+    public String mimeType;
+    public int profile = -1;
+    public TimebaseKind inputTimebase;
+    public Size resolution;
+    public int colorFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface;
+    public ColorSpaceInfo dataSpace = ColorSpaceInfo.UNSPECIFIED;
+    public int frameRate;
+    public int captureFrameRate;
+    public int iFrameInterval = 1;
+    public int bitrate;
 
     public MediaFormat toFormat() {
         MediaFormat format = MediaFormat.createVideoFormat(this.mimeType, this.resolution.getWidth(), this.resolution.getHeight());
