@@ -1,5 +1,7 @@
 package app.camera;
 
+import java.util.Objects;
+
 /** A dynamic range: the encoding and the bit depth of the frames. */
 public class RangeSpec {
     public final int encoding;
@@ -8,5 +10,15 @@ public class RangeSpec {
     public RangeSpec(int encoding, int bitDepth) {
         this.encoding = encoding;
         this.bitDepth = bitDepth;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RangeSpec && ((RangeSpec) o).encoding == this.encoding && ((RangeSpec) o).bitDepth == this.bitDepth;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.encoding, this.bitDepth);
     }
 }

@@ -1,0 +1,5 @@
+package app.sources;
+
+/** How a source's work ended. */
+public abstract class Outcome {
+}
