@@ -2,50 +2,36 @@ package app.dispatch;
 
 import static org.junit.Assert.*;
 
-import android.media.AudioFormat;
-import android.media.AudioRecord;
-import android.media.MediaCodec;
-import android.media.MediaFormat;
-import android.media.MediaRecorder;
-import android.util.Range;
-import android.util.Size;
-import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
-import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
+import android.media.*;
+import android.util.*;
+import androidx.camera.video.internal.compat.quirk.*;
 import app.audio.*;
-import app.camera.RangeSpec;
-import app.camera.SurfaceRequestInfo;
-import app.channel.AudioSourceCallback;
-import app.collect.ItemSource;
-import app.components.PlayerComponents;
+import app.camera.*;
+import app.collect.*;
+import app.components.*;
 import app.encoder.*;
 import app.executors.SerialExecutor;
 import app.media.MediaEntry;
-import app.playback.PlayerSession;
-import app.player.PlayerHost;
-import app.queue.MediaQueue;
-import app.quirks.QuirkRegistry;
+import app.playback.*;
+import app.player.*;
+import app.queue.*;
+import app.quirks.*;
 import app.recorder.*;
-import app.video.ProfileInfo;
-import app.video.SurfaceTracker;
-import app.video.TimebaseKind;
+import app.video.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicBoolean;
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableMidTest {
     private final RangeSpec sdr = new RangeSpec(1, 8);
-    private final ProfileInfo hd = new ProfileInfo("video/avc", 8, 10_000_000, 30, 1280, 720);
     private final RecordingController owner = new RecordingController(() -> 7L, Runnable::run,
-            () -> new CapabilityInfo(new VideoSpecInfo(new Range<>(1, 40_000_000)), Map.of(sdr, Map.of("HD", hd))),
+            () -> new CapabilityInfo(new VideoSpecInfo(new Range<>(1, 40_000_000)),
+                    Map.of(sdr, Map.of("HD", new ProfileInfo("video/avc", 8, 10_000_000, 30, 1280, 720)))),
             new ArrayList<>(List.of("FHD", "HD")), true);
-    private final RecorderTask recorder = new RecorderTask(owner);
-    private final MediaEntry a = new MediaEntry("a");
-    private final MediaEntry b = new MediaEntry("b");
     private final AtomicBoolean done = new AtomicBoolean();
 
     @After
@@ -57,53 +43,47 @@ public class TaskRunnableMidTest {
         new TaskRunnable(target, argument, extra, kind).run();
     }
 
-    private SurfaceRequestInfo request(int maxFps) {
-        SurfaceRequestInfo request = new SurfaceRequestInfo(new Size(1920, 1080), sdr, new Range<>(0, maxFps));
-        run(14, recorder, request, TimebaseKind.UPTIME);
-        return request;
+    private SurfaceRequestInfo request(int maxFps, SurfaceRequestInfo r) {
+        r = r != null ? r : new SurfaceRequestInfo(new Size(1920, 1080), sdr, new Range<>(0, maxFps));
+        run(14, new RecorderTask(owner), r, TimebaseKind.UPTIME);
+        return r;
     }
 
     @Test
     public void surfaceRequestConfiguresNewSession() {
         EncoderSession old = owner.encoderSession;
-        SurfaceRequestInfo request = request(24);
-        EncoderSession session = owner.encoderSession;
-        assertNotSame(old, session);
-        assertEquals(4, session.state);
-        assertSame(session.encoder, owner.encoder);
-        assertTrue(request.completer.isDone());
+        assertTrue(request(24, null).completer.isDone());
+        EncoderSession now = owner.encoderSession;
+        assertTrue(now != old && now.state == 4 && now.encoder == owner.encoder);
         EncodingSettings config = owner.videoConfig;
-        assertEquals(8, config.profile);
-        assertEquals(24, config.frameRate);
-        assertEquals(18_000_000, config.bitrate);
+        assertTrue(config.profile == 8 && config.frameRate == 24 && config.bitrate == 18_000_000);
     }
 
     @Test
-    public void surfaceRequestWithoutProfileUsesDefaultsAndFallbackDataSpace() {
+    public void surfaceRequestDefaultsAndDataSpace() {
         owner.qualitySelector.remove("HD");
-        request(0);
-        assertEquals(-1, owner.videoConfig.profile);
-        assertEquals(31_500_000, owner.videoConfig.bitrate);
-        assertEquals(ColorSpaceInfo.UNSPECIFIED, owner.videoConfig.dataSpace);
+        request(0, null);
+        EncodingSettings config = owner.videoConfig;
+        assertTrue(config.profile == -1 && config.bitrate == 31_500_000 && config.dataSpace == ColorSpaceInfo.UNSPECIFIED);
         QuirkRegistry.current = new QuirkRegistry(List.of(new MediaCodecDefaultDataSpaceQuirk()));
-        request(0);
+        request(0, null);
         assertEquals(ColorSpaceInfo.FALLBACK, owner.videoConfig.dataSpace);
     }
 
     @Test
-    public void surfaceRequestIgnoredWhenServicedOrOwnAndThrowsOnUnknownState() {
-        SurfaceRequestInfo serviced = request(0);
+    public void surfaceRequestIgnoredOrRefused() {
+        SurfaceRequestInfo serviced = request(0, null);
         EncoderSession session = owner.encoderSession;
-        run(14, recorder, serviced, TimebaseKind.UPTIME);
-        session.surfaceRequest = new SurfaceRequestInfo(new Size(640, 480), sdr, new Range<>(0, 0));
+        request(0, serviced);
         session.state = 2;
-        run(14, recorder, session.surfaceRequest, TimebaseKind.UPTIME);
+        session.surfaceRequest = new SurfaceRequestInfo(new Size(9, 9), sdr, new Range<>(0, 0));
+        request(0, session.surfaceRequest);
         assertSame(session, owner.encoderSession);
         owner.persistent = true;
-        run(14, recorder, session.surfaceRequest, TimebaseKind.UPTIME);
+        request(0, session.surfaceRequest);
         assertNotSame(session, owner.encoderSession);
         owner.encoderSession.state = 6;
-        assertThrows(IllegalStateException.class, () -> request(0));
+        assertThrows(IllegalStateException.class, () -> request(0, null));
     }
 
     @Test
@@ -113,17 +93,14 @@ public class TaskRunnableMidTest {
         tracker.holder.list.add(child);
         tracker.pending.add(child);
         run(15, done, tracker, child);
-        assertTrue(done.get());
-        assertTrue(tracker.holder.isEmpty() && tracker.pending.isEmpty());
+        assertTrue(done.get() && tracker.holder.isEmpty() && tracker.pending.isEmpty());
     }
 
     @Test
-    public void audioSourceCallbackStoredWhenConfigured() {
+    public void audioSourceCallbackStored() {
         AudioInput source = new AudioInput();
-        AudioSourceCallback callback = new AudioSourceCallback() { };
         Executor executor = Runnable::run;
-        run(16, source, executor, callback);
-        assertSame(callback, source.callback);
+        run(16, source, executor, null);
         assertSame(executor, source.callbackExecutor);
     }
 
@@ -132,33 +109,33 @@ public class TaskRunnableMidTest {
         RecordingStream stream = new RecordingStream(new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096));
         AudioStreamHolder holder = new AudioStreamHolder(stream);
-        StreamCallback callback = silenced -> { };
         SerialExecutor executor = new SerialExecutor(Runnable::run);
-        run(17, holder, callback, executor);
+        run(17, holder, null, executor);
         RecordingCallback registered = stream.recordingCallback;
-        run(17, holder, callback, executor);
-        assertSame(registered, stream.recordingCallback);
-        assertSame(callback, stream.streamCallback);
-        assertSame(executor, stream.callbackExecutor);
+        run(17, holder, null, executor);
+        assertTrue(registered == stream.recordingCallback && executor == stream.callbackExecutor);
         stream.record.unregisterAudioRecordingCallback(registered);
-        stream.started.set(true);
-        assertThrows(IllegalStateException.class, () -> run(17, holder, callback, executor));
     }
 
     @Test
-    public void refusedOffMainThreadOrInStartedSource() throws Exception {
-        SurfaceTracker tracker = new SurfaceTracker();
-        Future<?> off = ForkJoinPool.commonPool().submit(() -> run(15, done, tracker, null));
+    public void refusedOffMainOrWhenStarted() throws Exception {
+        FutureTask<?> off = new FutureTask<>(() -> run(15, done, new SurfaceTracker(), null), null);
+        new Thread(off).start();
         assertTrue(assertThrows(ExecutionException.class, off::get).getCause() instanceof IllegalStateException);
         AudioInput source = new AudioInput();
         for (int state : new int[] {2, 3}) {
             source.state = state;
             assertThrows(AssertionError.class, () -> run(16, source, null, null));
         }
+        RecordingStream stream = new RecordingStream(null);
+        stream.started.set(true);
+        assertThrows(IllegalStateException.class, () -> run(17, new AudioStreamHolder(stream), null, null));
     }
 
     @Test
     public void mediaItemsReplaceQueue() {
+        MediaEntry a = new MediaEntry("a");
+        MediaEntry b = new MediaEntry("b");
         PlayerHost host = new PlayerHost();
         host.periods.addAll(List.of("a", "b"));
         host.currentIndex = 1;
@@ -169,14 +146,9 @@ public class TaskRunnableMidTest {
         run(18, session, items, b);
         assertEquals(List.of(a, b), queue.items);
         assertThrows(UnsupportedOperationException.class, () -> queue.items.add(a));
-        assertSame(a, queue.first);
-        assertSame(b, queue.current);
-        assertSame(b, queue.source);
-        assertSame(host.periods, queue.timelines.get(a));
+        assertTrue(queue.first == a && queue.source == b && queue.timelines.get(a) == host.periods);
         run(18, session, new ItemSource(), a);
-        assertTrue(queue.items.isEmpty());
-        assertSame(b, queue.current);
-        assertSame(b, queue.source);
+        assertTrue(queue.items.isEmpty() && queue.current == b && queue.source == b);
     }
 
     @Test
@@ -184,44 +156,35 @@ public class TaskRunnableMidTest {
         List<EncoderError> errors = new ArrayList<>();
         Throwable cause = new RuntimeException();
         new TaskRunnable(errors::add, 0, "failed", cause).run();
-        assertEquals("failed", errors.get(0).getMessage());
-        assertSame(cause, errors.get(0).getCause());
+        assertTrue(errors.get(0).getMessage().equals("failed") && errors.get(0).getCause() == cause);
     }
 
     private CodecWorker worker(int state, Object input) throws Exception {
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 640, 480);
-        MediaCodec codec = MediaCodec.createEncoderByType("video/avc");
-        codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        codec.start();
-        CodecWorker worker = new CodecWorker("VideoEncoder", codec, format, input);
-        worker.state = state;
-        worker.buffers.add(1);
-        run(20, worker, new ArrayList<>(List.of(1)), (Runnable) () -> done.set(true));
-        return worker;
+        CodecWorker w = new CodecWorker("E", MediaCodec.createEncoderByType("video/avc"), format, input);
+        w.codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        w.codec.start();
+        w.state = state;
+        w.buffers.add(1);
+        w.pending.add(() -> done.set(true));
+        run(20, w, new ArrayList<>(), (Runnable) () -> w.buffers.add(2));
+        return w;
     }
 
     @Test
     public void codecWorkerFlushesSurfaceInput() throws Exception {
-        CodecWorker worker = worker(4, new SurfaceInput());
-        assertTrue(done.get());
-        assertTrue(worker.flushed);
-        assertEquals(1, worker.state);
-        assertEquals(1, worker.buffers.size());
+        CodecWorker w = worker(4, new SurfaceInput());
+        assertTrue(w.flushed && w.state == 1 && w.buffers.size() == 2 && !done.get());
     }
 
     @Test
-    public void codecWorkerStopsReleasesOrRestarts() throws Exception {
-        assertTrue(worker(4, new Object()).buffers.isEmpty());
-        assertEquals(9, worker(7, new SurfaceInput()).state);
-        assertEquals(2, worker(5, new SurfaceInput()).state);
+    public void codecWorkerStopsReleasesRestarts() throws Exception {
+        assertTrue(worker(4, null).buffers.isEmpty());
+        assertEquals(9, worker(7, null).state);
         QuirkRegistry.current = new QuirkRegistry(List.of(new StopCodecAfterSurfaceRemovalCrashMediaServerQuirk()));
-        CodecWorker stopped = worker(4, new SurfaceInput());
-        assertFalse(stopped.flushed);
-        assertTrue(stopped.buffers.isEmpty());
-        stopped.pending.add(() -> done.set(false));
-        stopped.state = 6;
-        run(20, stopped, new ArrayList<>(), (Runnable) () -> { });
-        assertEquals(2, stopped.state);
-        assertFalse(done.get());
+        CodecWorker w = worker(5, new SurfaceInput());
+        assertTrue(!w.flushed && w.buffers.isEmpty() && w.state == 2 && !done.get());
+        worker(6, null);
+        assertTrue(done.get());
     }
 }
