@@ -1,0 +1,205 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+
+import android.content.*;
+import android.content.pm.*;
+import android.util.Size;
+import android.view.View;
+import android.webkit.*;
+import android.widget.FrameLayout;
+import androidx.lifecycle.z_2;
+import app.camera.RangeSpec;
+import app.channel.ChannelCall;
+import app.channels.ChannelRecord;
+import app.concurrent.Completer;
+import app.config.EmojiConfig;
+import app.engine.CaptureEngine;
+import app.fragments.*;
+import app.handlers.ErrorReporter;
+import app.pigeon.InstanceRegistry;
+import app.platform.*;
+import app.preview.PreviewHost;
+import app.sources.*;
+import app.surface.*;
+import app.util.InitCallback;
+import app.video.*;
+import app.webview.*;
+import com.aheaditec.freerasp.handlers.MethodCallHandler;
+import engine.EngineMessenger;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import java.util.concurrent.*;
+import messaging.CallCodec;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableLowTest {
+    private final List<Object> got = new ArrayList<>();
+    private final EngineMessenger m = new EngineMessenger();
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final InstanceRegistry reg = new InstanceRegistry();
+    private final WebClientProxy client = new WebClientProxy(new WebClientApi(new ErrorReporter(m, reg)));
+    private final WebView view = new WebView(ctx);
+
+    private static void run(int kind, Object target, Object argument, Object extra) {
+        new TaskRunnable(target, argument, extra, kind).run();
+    }
+
+    private static ThreadPoolExecutor pool() {
+        return new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+    }
+
+    private void webCall(int kind, String name, Object request) {
+        m.peer.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.WebViewClient." + name,
+                (msg, r) -> got.add(CallCodec.DEFAULT.decodeMessage(msg).toString()));
+        run(kind, client, view, request);
+        for (Object o : List.of(client, view, request)) {
+            reg.add(o);
+        }
+        run(kind, client, view, request);
+        assertEquals(List.of("[0,1,2]"), got);
+    }
+
+    @Test
+    public void channelInvoke() {
+        m.peer.setMessageHandler("c", (msg, r) -> got.add(CallCodec.DEFAULT.decodeMethodCall(msg).method));
+        run(0, new ChannelHolder(new PlatformChannel(m, "c", CallCodec.DEFAULT)), "ping", 1);
+        run(0, new ChannelHolder(null), "lost", 1);
+        assertEquals(List.of("ping"), got);
+    }
+
+    @Test
+    public void resultDelivery() {
+        ResultDelivery d = new ResultDelivery(new ResultDelivery.Listener() {
+            public void onResult(List r) { got.add(r); }
+            public void onError(Throwable t) { got.add(t); }
+        });
+        Exception e = new Exception();
+        run(1, null, d, List.of(1));
+        run(1, e, d, List.of(2));
+        assertEquals(List.of(List.of(1), e), got);
+    }
+
+    @Test
+    public void liveDataObserver() {
+        z_2 live = new z_2();
+        live.k("v");
+        ArrayList<ConfigSource> all = new ArrayList<>(List.of(new ConfigSource("a", null), new ConfigSource("b", live), new ConfigSource("b", new z_2())));
+        for (String id : List.of("b", "a", "x")) {
+            new TaskRunnable(all, got::add, id).run();
+        }
+        assertEquals(List.of("v"), got);
+    }
+
+    @Test
+    public void emojiFont() throws Exception {
+        InitCallback init = new InitCallback() {
+            public void onLoaded(Object font) { got.add(font); }
+            public void onFailed(Throwable t) { got.add(t.getMessage()); }
+        };
+        ThreadPoolExecutor ex = pool();
+        run(3, new EmojiConfig(ctx), init, ex);
+        assertTrue(ex.isShutdown());
+        ResolveInfo ri = new ResolveInfo();
+        ri.providerInfo = new ProviderInfo();
+        ri.providerInfo.authority = "fonts";
+        ri.providerInfo.applicationInfo = new ApplicationInfo();
+        ri.providerInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        Shadows.shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), ri);
+        run(3, new EmojiConfig(ctx), init, ex = pool());
+        assertTrue(ex.awaitTermination(5, TimeUnit.SECONDS));
+        assertEquals(List.of("EmojiCompat font provider not available on this device.", "fonts"), got);
+    }
+
+    @Test
+    public void viewTransition() {
+        FrameLayout box = new FrameLayout(ctx);
+        View v = new View(ctx);
+        box.addView(v);
+        box.startViewTransition(v);
+        box.removeView(v);
+        run(4, box, v, new ViewTransition(new TransitionController(() -> got.add(v.getParent()))));
+        assertEquals(Collections.singletonList(null), got);
+    }
+
+    @Test
+    public void clientCertRequest() {
+        webCall(5, "onReceivedClientCertRequest", new ClientCertRequest() {
+            public String[] getKeyTypes() { return null; }
+            public java.security.Principal[] getPrincipals() { return null; }
+            public String getHost() { return "h"; }
+            public int getPort() { return 1; }
+            public void proceed(java.security.PrivateKey k, java.security.cert.X509Certificate[] c) { }
+            public void ignore() { }
+            public void cancel() { }
+        });
+    }
+
+    @Test
+    public void requestLoading() {
+        webCall(6, "requestLoading", Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {WebResourceRequest.class}, (p, md, a) -> null));
+    }
+
+    @Test
+    public void surfaceRange() {
+        RangeSpec sdr = new RangeSpec(1, 8);
+        for (SurfaceHost host : List.of(new SurfaceHost(), new PreviewHost())) {
+            Completer done = new Completer();
+            Completer again = new Completer();
+            (host instanceof PreviewHost ? new TaskRunnable((PreviewHost) host, sdr, done) : new TaskRunnable(host, sdr, done)).run();
+            new TaskRunnable(host, sdr, again).run();
+            assertSame(sdr, host.processor.range);
+            assertTrue(done.isDone() && !done.isCompletedExceptionally() && again.isCompletedExceptionally());
+        }
+    }
+
+    @Test
+    public void hostChoice() {
+        for (SurfaceHost host : List.of(new SurfaceHost(), new PreviewHost())) {
+            TaskRunnable task = new TaskRunnable(host, (Runnable) () -> got.add("active"), (Runnable) () -> got.add("other"), host instanceof PreviewHost ? 11 : 8);
+            task.run();
+            host.active = false;
+            task.run();
+        }
+        assertEquals(List.of("active", "other", "active", "other"), got);
+    }
+
+    @Test
+    public void channelCallApply() {
+        Map.Entry<Object, Object> entry = new AbstractMap.SimpleEntry<>("preview", null);
+        SurfaceOutput out = new SurfaceOutput(new Size(4, 3));
+        run(9, new ChannelCall(m, "s", CallCodec.DEFAULT, null, 5), out, entry);
+        assertSame(out, entry.getValue());
+    }
+
+    @Test
+    public void captureFailure() {
+        CaptureEngine engine = new CaptureEngine();
+        EventSource source = new EventSource();
+        ChannelRecord rec = new ChannelRecord(source);
+        engine.channelState.current = rec;
+        Error e = new Error();
+        run(12, engine, new EventSource(), new Failure(e));
+        assertSame(rec, engine.channelState.current);
+        run(12, engine, source, new Failure(e));
+        assertNull(engine.channelState.current);
+        assertTrue(rec.finished && rec.error == e && engine.channelState.error == e);
+    }
+
+    @Test
+    public void securityCall() {
+        PlatformResult result = new PlatformResult() {
+            public void success(Object r) { got.add("ok " + r); }
+            public void error(String c, String s, Object d) { }
+            public void notImplemented() { got.add("none"); }
+        };
+        MethodCallHandler handler = new MethodCallHandler();
+        run(13, handler, "start", result);
+        run(13, handler, "other", result);
+        assertTrue(handler.started);
+        assertEquals(List.of("ok null", "none"), got);
+    }
+}
