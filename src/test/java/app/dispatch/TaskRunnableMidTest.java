@@ -10,8 +10,8 @@ import app.camera.*;
 import app.collect.*;
 import app.components.*;
 import app.encoder.*;
-import app.executors.SerialExecutor;
-import app.media.MediaEntry;
+import app.executors.*;
+import app.media.*;
 import app.playback.*;
 import app.player.*;
 import app.queue.*;
@@ -20,7 +20,7 @@ import app.recorder.*;
 import app.video.*;
 import java.util.*;
 import java.util.concurrent.*;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,19 +60,14 @@ public class TaskRunnableMidTest {
     }
 
     @Test
-    public void surfaceRequestDefaultsAndDataSpace() {
+    public void surfaceRequestBranches() {
         owner.qualitySelector.remove("HD");
         request(0, null);
         EncodingSettings config = owner.videoConfig;
         assertTrue(config.profile == -1 && config.bitrate == 31_500_000 && config.dataSpace == ColorSpaceInfo.UNSPECIFIED);
         QuirkRegistry.current = new QuirkRegistry(List.of(new MediaCodecDefaultDataSpaceQuirk()));
-        request(0, null);
-        assertEquals(ColorSpaceInfo.FALLBACK, owner.videoConfig.dataSpace);
-    }
-
-    @Test
-    public void surfaceRequestIgnoredOrRefused() {
         SurfaceRequestInfo serviced = request(0, null);
+        assertEquals(ColorSpaceInfo.FALLBACK, owner.videoConfig.dataSpace);
         EncoderSession session = owner.encoderSession;
         request(0, serviced);
         session.state = 2;
@@ -106,8 +101,7 @@ public class TaskRunnableMidTest {
 
     @Test
     public void audioStreamCallbackRegistersOnce() {
-        RecordingStream stream = new RecordingStream(new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
-                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096));
+        RecordingStream stream = new RecordingStream(new AudioRecord(1, 44100, 16, 2, 4096));
         AudioStreamHolder holder = new AudioStreamHolder(stream);
         SerialExecutor executor = new SerialExecutor(Runnable::run);
         run(17, holder, null, executor);
@@ -134,8 +128,7 @@ public class TaskRunnableMidTest {
 
     @Test
     public void mediaItemsReplaceQueue() {
-        MediaEntry a = new MediaEntry("a");
-        MediaEntry b = new MediaEntry("b");
+        MediaEntry a = new MediaEntry("a"), b = new MediaEntry("b");
         PlayerHost host = new PlayerHost();
         host.periods.addAll(List.of("a", "b"));
         host.currentIndex = 1;
