@@ -27,16 +27,16 @@ import app.video.*;
 import app.webview.*;
 import com.aheaditec.freerasp.handlers.MethodCallHandler;
 import engine.EngineMessenger;
-import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
 import messaging.CallCodec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskRunnableLowTest {
+public class TaskRunnableLowTest implements InitCallback, ResultDelivery.Listener, PlatformResult {
     private final List<Object> got = new ArrayList<>();
     private final EngineMessenger m = new EngineMessenger();
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -47,6 +47,14 @@ public class TaskRunnableLowTest {
     private static void run(int kind, Object target, Object argument, Object extra) {
         new TaskRunnable(target, argument, extra, kind).run();
     }
+
+    public void onLoaded(Object font) { got.add(font); }
+    public void onFailed(Throwable t) { got.add(t.getMessage()); }
+    public void onResult(List r) { got.add(r); }
+    public void onError(Throwable t) { got.add(t); }
+    public void success(Object r) { got.add("ok " + r); }
+    public void error(String c, String s, Object d) { }
+    public void notImplemented() { got.add("none"); }
 
     private static ThreadPoolExecutor pool() {
         return new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
@@ -73,10 +81,7 @@ public class TaskRunnableLowTest {
 
     @Test
     public void resultDelivery() {
-        ResultDelivery d = new ResultDelivery(new ResultDelivery.Listener() {
-            public void onResult(List r) { got.add(r); }
-            public void onError(Throwable t) { got.add(t); }
-        });
+        ResultDelivery d = new ResultDelivery(this);
         Exception e = new Exception();
         run(1, null, d, List.of(1));
         run(1, e, d, List.of(2));
@@ -96,20 +101,16 @@ public class TaskRunnableLowTest {
 
     @Test
     public void emojiFont() throws Exception {
-        InitCallback init = new InitCallback() {
-            public void onLoaded(Object font) { got.add(font); }
-            public void onFailed(Throwable t) { got.add(t.getMessage()); }
-        };
         ThreadPoolExecutor ex = pool();
-        run(3, new EmojiConfig(ctx), init, ex);
+        run(3, new EmojiConfig(ctx), this, ex);
         assertTrue(ex.isShutdown());
         ResolveInfo ri = new ResolveInfo();
-        ri.providerInfo = new ProviderInfo();
-        ri.providerInfo.authority = "fonts";
-        ri.providerInfo.applicationInfo = new ApplicationInfo();
-        ri.providerInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        ProviderInfo p = ri.providerInfo = new ProviderInfo();
+        p.authority = "fonts";
+        p.applicationInfo = new ApplicationInfo();
+        p.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         Shadows.shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), ri);
-        run(3, new EmojiConfig(ctx), init, ex = pool());
+        run(3, new EmojiConfig(ctx), this, ex = pool());
         assertTrue(ex.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals(List.of("EmojiCompat font provider not available on this device.", "fonts"), got);
     }
@@ -140,36 +141,31 @@ public class TaskRunnableLowTest {
 
     @Test
     public void requestLoading() {
-        webCall(6, "requestLoading", Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {WebResourceRequest.class}, (p, md, a) -> null));
+        webCall(6, "requestLoading", ReflectionHelpers.createNullProxy(WebResourceRequest.class));
     }
 
     @Test
-    public void surfaceRange() {
+    public void surfaceHosts() {
         RangeSpec sdr = new RangeSpec(1, 8);
         for (SurfaceHost host : List.of(new SurfaceHost(), new PreviewHost())) {
             Completer done = new Completer();
             Completer again = new Completer();
-            (host instanceof PreviewHost ? new TaskRunnable((PreviewHost) host, sdr, done) : new TaskRunnable(host, sdr, done)).run();
+            boolean preview = host instanceof PreviewHost;
+            (preview ? new TaskRunnable((PreviewHost) host, sdr, done) : new TaskRunnable(host, sdr, done)).run();
             new TaskRunnable(host, sdr, again).run();
             assertSame(sdr, host.processor.range);
             assertTrue(done.isDone() && !done.isCompletedExceptionally() && again.isCompletedExceptionally());
-        }
-    }
-
-    @Test
-    public void hostChoice() {
-        for (SurfaceHost host : List.of(new SurfaceHost(), new PreviewHost())) {
-            TaskRunnable task = new TaskRunnable(host, (Runnable) () -> got.add("active"), (Runnable) () -> got.add("other"), host instanceof PreviewHost ? 11 : 8);
-            task.run();
+            TaskRunnable choice = new TaskRunnable(host, (Runnable) () -> got.add(1), (Runnable) () -> got.add(2), preview ? 11 : 8);
+            choice.run();
             host.active = false;
-            task.run();
+            choice.run();
         }
-        assertEquals(List.of("active", "other", "active", "other"), got);
+        assertEquals(List.of(1, 2, 1, 2), got);
     }
 
     @Test
     public void channelCallApply() {
-        Map.Entry<Object, Object> entry = new AbstractMap.SimpleEntry<>("preview", null);
+        Map.Entry entry = new AbstractMap.SimpleEntry("preview", null);
         SurfaceOutput out = new SurfaceOutput(new Size(4, 3));
         run(9, new ChannelCall(m, "s", CallCodec.DEFAULT, null, 5), out, entry);
         assertSame(out, entry.getValue());
@@ -191,14 +187,9 @@ public class TaskRunnableLowTest {
 
     @Test
     public void securityCall() {
-        PlatformResult result = new PlatformResult() {
-            public void success(Object r) { got.add("ok " + r); }
-            public void error(String c, String s, Object d) { }
-            public void notImplemented() { got.add("none"); }
-        };
         MethodCallHandler handler = new MethodCallHandler();
-        run(13, handler, "start", result);
-        run(13, handler, "other", result);
+        run(13, handler, "start", this);
+        run(13, handler, "other", this);
         assertTrue(handler.started);
         assertEquals(List.of("ok null", "none"), got);
     }
