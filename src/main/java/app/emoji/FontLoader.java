@@ -17,9 +17,6 @@ public class FontLoader {
         synchronized (this.lock) {
             executor = this.executor;
         }
-        if (executor == null) {
-            throw new IllegalStateException("No loading executor");
-        }
         // The stand-in font is the provider's authority.
         executor.execute(() -> callback.onLoaded(this.authority));
     }

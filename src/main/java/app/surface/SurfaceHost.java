@@ -11,7 +11,7 @@ public class SurfaceHost {
     public static class Processor {
         public RangeSpec range;
 
-        public synchronized void applyRange(RangeSpec range) {
+        public void applyRange(RangeSpec range) {
             if (this.range != null) {
                 throw new IllegalStateException("Renderer is already initialized");
             }

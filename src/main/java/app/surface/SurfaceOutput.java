@@ -1,12 +1,5 @@
 package app.surface;
 
-import android.util.Size;
-
-/** An output surface of the processor, of one size. */
+/** An output surface that the processor draws into. */
 public class SurfaceOutput {
-    public final Size size;
-
-    public SurfaceOutput(Size size) {
-        this.size = size;
-    }
 }

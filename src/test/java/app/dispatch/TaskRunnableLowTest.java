@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.content.*;
 import android.content.pm.*;
-import android.util.Size;
 import android.view.View;
 import android.webkit.*;
 import android.widget.FrameLayout;
@@ -166,7 +165,7 @@ public class TaskRunnableLowTest implements InitCallback, ResultDelivery.Listene
     @Test
     public void channelCallApply() {
         Map.Entry entry = new AbstractMap.SimpleEntry("preview", null);
-        SurfaceOutput out = new SurfaceOutput(new Size(4, 3));
+        SurfaceOutput out = new SurfaceOutput();
         run(9, new ChannelCall(m, "s", CallCodec.DEFAULT, null, 5), out, entry);
         assertSame(out, entry.getValue());
     }
