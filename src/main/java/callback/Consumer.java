@@ -1,0 +1,5 @@
+package callback;
+
+/** Marks a callback object. */
+public interface Consumer {
+}

@@ -1,0 +1,9 @@
+package camera;
+
+public final class Checks {
+    public static void require(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package client;
+
+import android.os.IBinder;
+import binder.BaseProxy;
+
+public class ServiceProxy extends BaseProxy {
+    public ServiceProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
+}

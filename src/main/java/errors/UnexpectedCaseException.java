@@ -1,0 +1,7 @@
+package errors;
+
+public class UnexpectedCaseException extends RuntimeException {
+    public UnexpectedCaseException(int code) {
+        super("Unexpected case " + code);
+    }
+}

@@ -1,0 +1,7 @@
+package internal;
+
+import concurrent.Completer;
+
+/** A request waiting for its config result. */
+public class PendingRequest extends Completer {
+}

@@ -1,0 +1,4 @@
+package resolution;
+
+public interface ResolutionResult {
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface BiConsumer {
+    void accept(Object first, Object second);
+}

@@ -1,0 +1,7 @@
+package usecase;
+
+public class ConfigException extends RuntimeException {
+    public ConfigException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+package usecase;
+
+import group.UseCaseType;
+
+public class PreviewConfig extends ConfigRequest {
+    public PreviewConfig() {
+        super(UseCaseType.PREVIEW);
+    }
+}
