@@ -242,4 +242,86 @@ public class ChannelHandlerTest {
         assertEquals("v", c.value);
         assertSame(e, f.exception);
     }
+
+    Activity act() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    void platform(String name, PlatformHost host) {
+        ShareState st = new ShareState(6);
+        st.handler = host == null ? null : new l_2(host);
+        new MessageChannel(m, name, Codecs.DEFAULT, null).setMethodCallHandler(new ChannelHandler(6, st));
+    }
+
+    @Test
+    public void platformChannelMethods() {
+        Activity a = act();
+        Bundle args = new Bundle();
+        args.putBoolean("should_automatically_handle_on_back_pressed", true);
+        FlutterHostFragment frag = new FlutterHostFragment(args);
+        PlatformHost host = new PlatformHost(a, frag);
+        platform("p", host);
+        View d = a.getWindow().getDecorView();
+        assertEquals("[null]", call("p", "SystemSound.play", "SystemSoundType.click"));
+        call("p", "HapticFeedback.vibrate", "HapticFeedbackType.heavyImpact");
+        assertEquals(6, shadowOf(d).lastHapticFeedbackPerformed());
+        call("p", "SystemChrome.setApplicationSwitcherDescription", Map.of("label", "L", "primaryColor", 0x336699));
+        assertEquals(0xff336699, ((ActivityManager.TaskDescription) ReflectionHelpers.getField(a, "mTaskDescription")).getPrimaryColor());
+        call("p", "SystemChrome.setEnabledSystemUIOverlays", List.of("SystemUiOverlay.top"));
+        assertEquals(0x702, d.getSystemUiVisibility());
+        call("p", "SystemChrome.setEnabledSystemUIMode", "SystemUiMode.immersiveSticky");
+        d.setSystemUiVisibility(0);
+        call("p", "SystemChrome.restoreSystemUIOverlays", null);
+        assertEquals(0x1706, d.getSystemUiVisibility());
+        call("p", "SystemChrome.setSystemUIChangeListener", null);
+        d.dispatchSystemUiVisibilityChanged(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        assertFalse(host.overlaysVisible);
+        call("p", "SystemChrome.setSystemUIOverlayStyle", Map.of("statusBarColor", 0xff000000, "statusBarIconBrightness", "Brightness.dark"));
+        assertEquals(0xff000000, a.getWindow().getStatusBarColor());
+        assertNotEquals(0, d.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        call("p", "SystemNavigator.setFrameworkHandlesBack", true);
+        assertTrue(frag.backCallback.enabled);
+        call("p", "Clipboard.setData", Map.of("text", "hi"));
+        assertEquals("[{\"value\":true}]", call("p", "Clipboard.hasStrings", null));
+        assertEquals("[{\"text\":\"hi\"}]", call("p", "Clipboard.getData", "text/plain"));
+        call("p", "Share.invoke", "msg");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+        call("p", "SystemChrome.setPreferredOrientations", List.of("DeviceOrientation.landscapeLeft"));
+        assertEquals(0, a.getRequestedOrientation());
+        call("p", "SystemNavigator.pop", null);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void platformChannelErrorsAndNoHandler() {
+        platform("p", new PlatformHost(act(), null));
+        platform("q", null);
+        assertEquals("none", call("p", "Unknown", null));
+        assertTrue(call("p", "SystemSound.play", "bogus").startsWith("[\"error\""));
+        assertTrue(call("p", "Clipboard.setData", Map.of()).contains("JSON error"));
+        assertNull(call("q", "SystemSound.play", "SystemSoundType.click"));
+    }
+
+    @Test
+    public void scribeChannelCalls() {
+        ScribeChannel sc = new ScribeChannel(m);
+        assertNull(call("flutter/scribe", "Scribe.isFeatureAvailable", null));
+        Activity a = act();
+        View v = new View(a);
+        InputMethodManager imm = a.getSystemService(InputMethodManager.class);
+        sc.handler = new p_2(imm, v);
+        assertEquals("[false]", call("flutter/scribe", "Scribe.isFeatureAvailable", null));
+        assertEquals("[false]", call("flutter/scribe", "Scribe.isStylusHandwritingAvailable", null));
+        assertEquals("[null]", call("flutter/scribe", "Scribe.startStylusHandwriting", null));
+        assertEquals(List.of(v), shadowOf(imm).getStylusHandwritingViews());
+        assertEquals("none", call("flutter/scribe", "Scribe.other", null));
+    }
+
+    @Test
+    public void keyboardAndSpellCheckChannels() {
+        new ChannelHandler((BinaryMessenger) m);
+        new ChannelHandler(m);
+        assertEquals("[{}]", call("flutter/keyboard", "getKeyboardState", null));
+        assertEquals("[[]]", call("flutter/spellcheck", "SpellCheck.initiateSpellCheck", List.of("en", "helo")));
+    }
 }
