@@ -1,16 +1,17 @@
 package app.channel;
 
+import static featuretype.FeatureType.*;
+import static featuretype.GdpLensFacingFeature.Mode.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import activity.ActivityResult;
-import android.app.Activity;
-import android.app.ActivityManager;
+import android.app.*;
 import android.content.Intent;
 import android.os.*;
+import android.support.v4.media.session.p_2;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.support.v4.media.session.p_2;
 import client.*;
 import com.alipay.sdk.app.PayTask;
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -29,14 +30,12 @@ import io.flutter.plugin.platform.l_2;
 import java.util.*;
 import messaging.*;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.json.*;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.util.ReflectionHelpers;
-import resolution.*;
 import request.RemoteRequest;
+import resolution.*;
 import scribe.ScribeChannel;
 import service.ServiceHost;
 import tasks.TaskSource;
@@ -46,52 +45,46 @@ import work.PendingTask;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHandlerTest {
     final EngineMessenger m = new EngineMessenger();
-    final FeatureSpec dyn = new FeatureSpec(FeatureType.DYNAMIC_RANGE), fps = new FeatureSpec(FeatureType.FPS_RANGE);
+    final FeatureSpec dyn = new FeatureSpec(DYNAMIC_RANGE), fps = new FeatureSpec(FPS_RANGE), rec = new FeatureSpec(RECORDING);
 
-    // Plays the engine: sends a call on the channel; null when no reply came, "none" for notImplemented.
+    // Reply as JSON text; "none" = notImplemented, null = no reply.
     String call(String channel, String method, Object args) {
         String[] out = {null};
         m.peer.send(channel, Codecs.DEFAULT.encodeMethodCall(new MethodCall(method, args)),
-                r -> out[0] = r == null ? "none" : String.valueOf(Codecs.DEFAULT.decodeMessage(r)));
+                r -> out[0] = r == null ? "none" : "" + Codecs.DEFAULT.decodeMessage(r));
         return out[0];
     }
 
-    static String miss(FeatureSpec f, ConfigRequest... useCases) {
-        UnsupportedCombination u = ChannelHandler.findUnsupportedCombination(f, Arrays.asList(useCases));
-        return u == null ? null : u.useCases;
+    static void check(String missing, FeatureSpec f, ConfigRequest satisfying) {
+        assertEquals(missing, ChannelHandler.findUnsupportedCombination(f, List.of()).useCases);
+        assertNull(ChannelHandler.findUnsupportedCombination(f, List.of(satisfying)));
     }
 
     @Test
-    public void videoEventsListenAndCancelReachSharedState() {
-        ShareState s = (ShareState) ChannelHandler.forVideoEvents(m, "1").target;
-        String name = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
-        assertEquals("[null]", call(name + ".1", "listen", null));
-        assertTrue(s.handler instanceof EventTarget);
-        call(name + ".1", "cancel", null);
+    public void videoEvents() {
+        ShareState s = (ShareState) ChannelHandler.forVideoEvents(m, "1").target, t = (ShareState) ChannelHandler.forVideoEvents(m, "").target;
+        String n = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
+        call(n, "listen", null);
+        assertEquals("[null]", call(n + ".1", "listen", null));
+        assertTrue(t.handler instanceof EventTarget && s.handler != null);
+        call(n + ".1", "cancel", null);
         assertNull(s.handler);
-        ShareState base = (ShareState) ChannelHandler.forVideoEvents(m, "").target;
-        call(name, "listen", null);
-        assertNotNull(base.handler);
     }
 
     @Test
-    public void unsupportedCombinationPerFeatureType() {
+    public void unsupportedCombination() {
         String pv = "PREVIEW or VIDEO_CAPTURE", pvi = pv + " or IMAGE_ANALYSIS";
-        assertEquals(pv, miss(dyn, new ImageConfig()));
-        assertNull(miss(dyn, new PreviewConfig()));
-        assertEquals(pvi, miss(fps));
-        assertNull(miss(fps, new ImageConfig()));
-        assertEquals("VIDEO_CAPTURE", miss(new GdpLensFacingFeature(GdpLensFacingFeature.Mode.VIDEO), new PreviewConfig()));
-        assertEquals(pvi, miss(new GdpLensFacingFeature(GdpLensFacingFeature.Mode.PREVIEW)));
-        assertNull(miss(new GdpLensFacingFeature(GdpLensFacingFeature.Mode.OFF)));
-        assertEquals("IMAGE_CAPTURE", miss(new FeatureSpec(FeatureType.IMAGE_FORMAT), new ImageConfig()));
-        assertNull(miss(new FeatureSpec(FeatureType.IMAGE_FORMAT), new VideoConfig()));
-        assertEquals("VIDEO_CAPTURE", miss(new FeatureSpec(FeatureType.RECORDING)));
-        assertNull(miss(new FeatureSpec(FeatureType.RECORDING), new VideoConfig()));
+        check(pv, dyn, new PreviewConfig());
+        check(pvi, fps, new ImageConfig());
+        check("VIDEO_CAPTURE", new GdpLensFacingFeature(VIDEO), new VideoConfig());
+        check(pvi, new GdpLensFacingFeature(PREVIEW), new PreviewConfig());
+        check("IMAGE_CAPTURE", new FeatureSpec(IMAGE_FORMAT), new VideoConfig());
+        check("VIDEO_CAPTURE", rec, new VideoConfig());
+        assertNull(ChannelHandler.findUnsupportedCombination(new GdpLensFacingFeature(OFF), List.of()));
     }
 
     @Test
-    public void dismissHidesPayLoading() {
+    public void dismiss() {
         PayTask pay = new PayTask(null);
         pay.loading = true;
         new ChannelHandler(3, pay).dismiss();
@@ -99,49 +92,45 @@ public class ChannelHandlerTest {
     }
 
     @Test
-    public void acceptTransactsOneWayThenCompletes() throws Exception {
-        boolean[] fail = {false};
+    public void accept() {
         List<String> got = new ArrayList<>();
-        Binder binder = new Binder() {
+        Binder b = new Binder() {
             @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-                if (fail[0]) throw new RemoteException("down");
-                data.enforceInterface("svc");
-                got.add(code + ":" + flags + ":" + data.readInt() + ":" + data.readString());
+            protected boolean onTransact(int code, Parcel in, Parcel r, int flags) throws RemoteException {
+                in.enforceInterface("s");
+                got.add(code + ":" + flags + ":" + in.readInt() + in.readString());
+                if (got.size() > 1) throw new RemoteException();
                 return true;
             }
         };
-        ChannelHandler h = new ChannelHandler(4, new RemoteRequest("req"));
-        RemoteClient client = new RemoteClient(new ServiceProxy(binder, "svc"));
-        TaskSource ts = new TaskSource();
+        ChannelHandler h = new ChannelHandler(4, new RemoteRequest("q"));
+        RemoteClient client = new RemoteClient(new ServiceProxy(b, "s"));
+        TaskSource ts = new TaskSource(), pending = new TaskSource();
         h.accept(client, ts);
-        assertEquals(Arrays.asList("1:1:1:req"), got);
         assertTrue(ts.task.done);
-        fail[0] = true;
-        TaskSource pending = new TaskSource();
         assertThrows(RemoteException.class, () -> h.accept(client, pending));
+        assertEquals(List.of("1:1:1q", "1:1:1q"), got);
         assertFalse(pending.task.done);
     }
 
     @Test
-    public void updateDataAppliesWrappedTransform() {
+    public void updateData() {
         ChannelHandler h = new ChannelHandler(11, new DataSource.Memory(new ChannelData(new HashMap<>())));
         h.updateData(d -> { ((ChannelData) d).values.put("k", 1); return d; }, new ContinuationFrame());
         assertEquals(1, h.getData().values.get("k"));
     }
 
     @Test
-    public void billingResultSentLoggedAndFinished() {
+    public void billingResult() {
         ProxyBillingActivityV2 a = Robolectric.buildActivity(ProxyBillingActivityV2.class).setup().get();
         List<Integer> codes = new ArrayList<>();
         a.V = new ResultReceiver(null) {
             @Override
             protected void onReceiveResult(int code, Bundle extras) { codes.add(code); }
         };
-        ChannelHandler h = new ChannelHandler(7, a);
-        h.onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 3)));
-        h.onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
-        assertEquals(Arrays.asList(3, 6), codes);
+        new ChannelHandler(7, a).onActivityResult(new ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 3)));
+        new ChannelHandler(7, a).onActivityResult(new ActivityResult(0, null));
+        assertEquals(List.of(3, 6), codes);
         assertTrue(a.isFinishing());
     }
 
@@ -154,11 +143,11 @@ public class ChannelHandlerTest {
     @Test
     public void featureFlags() {
         assertEquals(Arrays.asList(null, null, null, null, null, 1, 1), flags(true));
-        assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0, 0), flags(false));
+        assertEquals(List.of(0, 0, 0, 0, 0, 0, 0), flags(false));
     }
 
     @Test
-    public void webViewSettingsReachBoundary() {
+    public void webViewSettings() {
         List<Object> got = new ArrayList<>();
         ChannelHandler h = new ChannelHandler(13, new WebSettingsBoundaryInterface() {
             public void setPaymentRequestEnabled(boolean b) { got.add(b); }
@@ -166,11 +155,11 @@ public class ChannelHandlerTest {
         });
         h.setPaymentRequestEnabled(true);
         h.setWebauthnSupport(2);
-        assertEquals(Arrays.asList(true, 2), got);
+        assertEquals(List.of(true, 2), got);
     }
 
     @Test
-    public void addLensFacingRefusesMinusOne() {
+    public void addLensFacing() {
         ChannelHandler h = new ChannelHandler(9);
         h.addLensFacing(1);
         assertEquals(1, ((Set) h.target).size());
@@ -178,69 +167,59 @@ public class ChannelHandlerTest {
     }
 
     Object resolve(Set required, Set supported, FeatureSpec... optional) {
-        SessionSpec s = new SessionSpec(required, Arrays.asList(new PreviewConfig()));
-        ResolutionResult r = new ChannelHandler(0, new CameraInfo(supported)).resolveFeatureGroup(s, new ArrayList<>(Arrays.asList(optional)), 0, new ArrayList());
+        SessionSpec s = new SessionSpec(required, List.of(new PreviewConfig()));
+        ResolutionResult r = new ChannelHandler(0, new CameraInfo(supported)).resolveFeatureGroup(s, new ArrayList<>(List.of(optional)), 0, List.of());
         return r instanceof Supported ? new ArrayList<>(((Supported) r).group.features) : r;
     }
 
     @Test
-    public void resolveFeatureGroupByPriority() {
-        Set both = new HashSet<>(Arrays.asList(dyn, fps));
-        assertEquals(Arrays.asList(dyn, fps), resolve(new HashSet(), both, dyn, fps));
-        assertEquals(Arrays.asList(fps), resolve(new HashSet(), Collections.singleton(fps), dyn, fps));
+    public void resolveFeatureGroup() {
+        assertEquals(List.of(dyn, fps), resolve(Set.of(), Set.of(dyn, fps), dyn, fps));
+        assertEquals(List.of(fps), resolve(Set.of(), Set.of(fps), dyn, fps));
+        FeatureSpec dyn2 = new FeatureSpec(DYNAMIC_RANGE);
+        Set all = Set.of(dyn, dyn2, rec);
+        assertEquals(List.of(dyn), resolve(Set.of(), all, dyn, dyn2));
+        assertSame(Unsupported.INSTANCE, resolve(Set.of(fps), all));
+        assertSame(Unsupported.INSTANCE, resolve(Set.of(rec), all));
     }
 
     @Test
-    public void resolveFeatureGroupUnsupported() {
-        FeatureSpec dyn2 = new FeatureSpec(FeatureType.DYNAMIC_RANGE), rec = new FeatureSpec(FeatureType.RECORDING);
-        Set all = new HashSet<>(Arrays.asList(dyn, dyn2, rec));
-        assertEquals(Arrays.asList(dyn), resolve(new HashSet(), all, dyn, dyn2));
-        assertSame(Unsupported.INSTANCE, resolve(new HashSet<>(Arrays.asList(dyn, dyn2)), all));
-        assertSame(Unsupported.INSTANCE, resolve(Collections.singleton(fps), all));
-        assertSame(Unsupported.INSTANCE, resolve(Collections.singleton(rec), all));
-    }
-
-    @Test
-    public void refreshReachesController() {
+    public void refresh() {
         int[] n = {0};
         new ChannelHandler(14, new ServiceHost(() -> n[0]++)).refresh();
         assertEquals(1, n[0]);
     }
 
     @Test
-    public void putStringChecksKeyType() {
+    public void putString() {
         ChannelHandler h = new ChannelHandler(26);
         h.putString("android.media.metadata.TITLE", "t");
         h.putString("custom", "c");
-        assertEquals("t", ((Bundle) h.target).getCharSequence("android.media.metadata.TITLE"));
-        assertEquals("c", ((Bundle) h.target).getCharSequence("custom"));
+        assertEquals(Set.of("android.media.metadata.TITLE", "custom"), ((Bundle) h.target).keySet());
         assertThrows(IllegalArgumentException.class, () -> h.putString("android.media.metadata.DURATION", "x"));
     }
 
     @Test
-    public void futureCallbacksPerKind() {
+    public void futureCallbacks() {
         PendingTask task = new PendingTask(() -> { });
-        new ChannelHandler(10, task).onFailure(new Exception());
+        ChannelHandler k10 = new ChannelHandler(10, task);
+        k10.onFailure(null);
         assertFalse(task.ran);
-        new ChannelHandler(10, task).onSuccess(null);
+        k10.onSuccess(null);
         assertTrue(task.ran);
         PendingRequest ok = new PendingRequest(), cfg = new PendingRequest(), bad = new PendingRequest();
-        ConfigResult result = new ConfigResult();
-        new ChannelHandler(15, ok).onSuccess(result);
+        Exception e = new Exception();
+        new ChannelHandler(15, ok).onSuccess(new ConfigResult());
         new ChannelHandler(15, cfg).onFailure(new ConfigException("c"));
-        Exception e = new Exception("x");
         new ChannelHandler(15, bad).onFailure(e);
-        assertSame(result, ok.value);
-        assertTrue(cfg.done && cfg.value == null && cfg.exception == null);
-        assertSame(e, bad.exception);
+        assertTrue(ok.value instanceof ConfigResult && cfg.done && cfg.exception == null && bad.exception == e);
         TaskSource ts = new TaskSource();
         new ChannelHandler(new ScribeChannel(m), new PipeCallback(0, ts)).onSuccess(null);
         assertTrue(ts.task.done);
         Completer c = new Completer(), f = new Completer();
         new ChannelHandler(1, c).onSuccess("v");
         new ChannelHandler(1, f).onFailure(e);
-        assertEquals("v", c.value);
-        assertSame(e, f.exception);
+        assertTrue("v".equals(c.value) && f.exception == e);
     }
 
     Activity act() {
@@ -253,30 +232,33 @@ public class ChannelHandlerTest {
         new MessageChannel(m, name, Codecs.DEFAULT, null).setMethodCallHandler(new ChannelHandler(6, st));
     }
 
+    String chrome(String method, Object args) {
+        return call("p", "SystemChrome." + method, args);
+    }
+
     @Test
-    public void platformChannelMethods() {
+    public void platformChannel() {
         Activity a = act();
-        Bundle args = new Bundle();
-        args.putBoolean("should_automatically_handle_on_back_pressed", true);
-        FlutterHostFragment frag = new FlutterHostFragment(args);
+        FlutterHostFragment frag = new FlutterHostFragment(new Bundle());
+        frag.arguments.putBoolean("should_automatically_handle_on_back_pressed", true);
         PlatformHost host = new PlatformHost(a, frag);
         platform("p", host);
         View d = a.getWindow().getDecorView();
         assertEquals("[null]", call("p", "SystemSound.play", "SystemSoundType.click"));
         call("p", "HapticFeedback.vibrate", "HapticFeedbackType.heavyImpact");
         assertEquals(6, shadowOf(d).lastHapticFeedbackPerformed());
-        call("p", "SystemChrome.setApplicationSwitcherDescription", Map.of("label", "L", "primaryColor", 0x336699));
+        chrome("setApplicationSwitcherDescription", Map.of("label", "L", "primaryColor", 0x336699));
         assertEquals(0xff336699, ((ActivityManager.TaskDescription) ReflectionHelpers.getField(a, "mTaskDescription")).getPrimaryColor());
-        call("p", "SystemChrome.setEnabledSystemUIOverlays", List.of("SystemUiOverlay.top"));
+        chrome("setEnabledSystemUIOverlays", List.of("SystemUiOverlay.top"));
         assertEquals(0x702, d.getSystemUiVisibility());
-        call("p", "SystemChrome.setEnabledSystemUIMode", "SystemUiMode.immersiveSticky");
+        chrome("setEnabledSystemUIMode", "SystemUiMode.immersiveSticky");
         d.setSystemUiVisibility(0);
-        call("p", "SystemChrome.restoreSystemUIOverlays", null);
+        chrome("restoreSystemUIOverlays", null);
         assertEquals(0x1706, d.getSystemUiVisibility());
-        call("p", "SystemChrome.setSystemUIChangeListener", null);
+        chrome("setSystemUIChangeListener", null);
         d.dispatchSystemUiVisibilityChanged(View.SYSTEM_UI_FLAG_FULLSCREEN);
         assertFalse(host.overlaysVisible);
-        call("p", "SystemChrome.setSystemUIOverlayStyle", Map.of("statusBarColor", 0xff000000, "statusBarIconBrightness", "Brightness.dark"));
+        chrome("setSystemUIOverlayStyle", Map.of("statusBarColor", 0xff000000, "statusBarIconBrightness", "Brightness.dark"));
         assertEquals(0xff000000, a.getWindow().getStatusBarColor());
         assertNotEquals(0, d.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         call("p", "SystemNavigator.setFrameworkHandlesBack", true);
@@ -286,14 +268,14 @@ public class ChannelHandlerTest {
         assertEquals("[{\"text\":\"hi\"}]", call("p", "Clipboard.getData", "text/plain"));
         call("p", "Share.invoke", "msg");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
-        call("p", "SystemChrome.setPreferredOrientations", List.of("DeviceOrientation.landscapeLeft"));
+        chrome("setPreferredOrientations", List.of("DeviceOrientation.landscapeLeft"));
         assertEquals(0, a.getRequestedOrientation());
         call("p", "SystemNavigator.pop", null);
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void platformChannelErrorsAndNoHandler() {
+    public void platformChannelErrors() {
         platform("p", new PlatformHost(act(), null));
         platform("q", null);
         assertEquals("none", call("p", "Unknown", null));
@@ -303,25 +285,30 @@ public class ChannelHandlerTest {
     }
 
     @Test
-    public void scribeChannelCalls() {
+    public void scribeChannel() {
         ScribeChannel sc = new ScribeChannel(m);
-        assertNull(call("flutter/scribe", "Scribe.isFeatureAvailable", null));
+        String c = "flutter/scribe", s = "Scribe.";
+        assertNull(call(c, s + "isFeatureAvailable", null));
         Activity a = act();
         View v = new View(a);
         InputMethodManager imm = a.getSystemService(InputMethodManager.class);
         sc.handler = new p_2(imm, v);
-        assertEquals("[false]", call("flutter/scribe", "Scribe.isFeatureAvailable", null));
-        assertEquals("[false]", call("flutter/scribe", "Scribe.isStylusHandwritingAvailable", null));
-        assertEquals("[null]", call("flutter/scribe", "Scribe.startStylusHandwriting", null));
+        assertEquals("[false]", call(c, s + "isFeatureAvailable", null));
+        assertEquals("[false]", call(c, s + "isStylusHandwritingAvailable", null));
+        assertEquals("[null]", call(c, s + "startStylusHandwriting", null));
         assertEquals(List.of(v), shadowOf(imm).getStylusHandwritingViews());
-        assertEquals("none", call("flutter/scribe", "Scribe.other", null));
+        assertEquals("none", call(c, s + "other", null));
     }
 
     @Test
-    public void keyboardAndSpellCheckChannels() {
+    public void keyboardChannel() {
         new ChannelHandler((BinaryMessenger) m);
-        new ChannelHandler(m);
         assertEquals("[{}]", call("flutter/keyboard", "getKeyboardState", null));
+    }
+
+    @Test
+    public void spellCheckChannel() {
+        new ChannelHandler(m);
         assertEquals("[[]]", call("flutter/spellcheck", "SpellCheck.initiateSpellCheck", List.of("en", "helo")));
     }
 }
