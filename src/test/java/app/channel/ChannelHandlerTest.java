@@ -55,6 +55,10 @@ public class ChannelHandlerTest {
         return out[0];
     }
 
+    static ChannelHandler h(int kind, Object target) {
+        return new ChannelHandler(kind, target);
+    }
+
     static void check(String missing, FeatureSpec f, ConfigRequest satisfying) {
         assertEquals(missing, ChannelHandler.findUnsupportedCombination(f, List.of()).useCases);
         assertNull(ChannelHandler.findUnsupportedCombination(f, List.of(satisfying)));
@@ -87,7 +91,7 @@ public class ChannelHandlerTest {
     public void dismiss() {
         PayTask pay = new PayTask(null);
         pay.loading = true;
-        new ChannelHandler(3, pay).dismiss();
+        h(3, pay).dismiss();
         assertFalse(pay.loading);
     }
 
@@ -95,7 +99,6 @@ public class ChannelHandlerTest {
     public void accept() {
         List<String> got = new ArrayList<>();
         Binder b = new Binder() {
-            @Override
             protected boolean onTransact(int code, Parcel in, Parcel r, int flags) throws RemoteException {
                 in.enforceInterface("s");
                 got.add(code + ":" + flags + ":" + in.readInt() + in.readString());
@@ -103,7 +106,7 @@ public class ChannelHandlerTest {
                 return true;
             }
         };
-        ChannelHandler h = new ChannelHandler(4, new RemoteRequest("q"));
+        ChannelHandler h = h(4, new RemoteRequest("q"));
         RemoteClient client = new RemoteClient(new ServiceProxy(b, "s"));
         TaskSource ts = new TaskSource(), pending = new TaskSource();
         h.accept(client, ts);
@@ -115,7 +118,7 @@ public class ChannelHandlerTest {
 
     @Test
     public void updateData() {
-        ChannelHandler h = new ChannelHandler(11, new DataSource.Memory(new ChannelData(new HashMap<>())));
+        ChannelHandler h = h(11, new DataSource.Memory(new ChannelData(new HashMap<>())));
         h.updateData(d -> { ((ChannelData) d).values.put("k", 1); return d; }, new ContinuationFrame());
         assertEquals(1, h.getData().values.get("k"));
     }
@@ -125,17 +128,16 @@ public class ChannelHandlerTest {
         ProxyBillingActivityV2 a = Robolectric.buildActivity(ProxyBillingActivityV2.class).setup().get();
         List<Integer> codes = new ArrayList<>();
         a.V = new ResultReceiver(null) {
-            @Override
             protected void onReceiveResult(int code, Bundle extras) { codes.add(code); }
         };
-        new ChannelHandler(7, a).onActivityResult(new ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 3)));
-        new ChannelHandler(7, a).onActivityResult(new ActivityResult(0, null));
+        h(7, a).onActivityResult(new ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 3)));
+        h(7, a).onActivityResult(new ActivityResult(0, null));
         assertEquals(List.of(3, 6), codes);
         assertTrue(a.isFinishing());
     }
 
     static List<Integer> flags(boolean enabled) {
-        ChannelHandler h = new ChannelHandler(12, new FeatureHolder(enabled));
+        ChannelHandler h = h(12, new FeatureHolder(enabled));
         return Arrays.asList(h.computeClassNameHash(), h.getFeatureFlagAlt(), h.getFeatureFlagDefault(),
                 h.getFeatureFlagLevel(), h.getFeatureFlagMode(), h.getFeatureFlagState(), h.getFeatureFlagValue());
     }
@@ -149,7 +151,7 @@ public class ChannelHandlerTest {
     @Test
     public void webViewSettings() {
         List<Object> got = new ArrayList<>();
-        ChannelHandler h = new ChannelHandler(13, new WebSettingsBoundaryInterface() {
+        ChannelHandler h = h(13, new WebSettingsBoundaryInterface() {
             public void setPaymentRequestEnabled(boolean b) { got.add(b); }
             public void setWebauthnSupport(int i) { got.add(i); }
         });
@@ -168,7 +170,7 @@ public class ChannelHandlerTest {
 
     Object resolve(Set required, Set supported, FeatureSpec... optional) {
         SessionSpec s = new SessionSpec(required, List.of(new PreviewConfig()));
-        ResolutionResult r = new ChannelHandler(0, new CameraInfo(supported)).resolveFeatureGroup(s, new ArrayList<>(List.of(optional)), 0, List.of());
+        ResolutionResult r = h(0, new CameraInfo(supported)).resolveFeatureGroup(s, new ArrayList<>(List.of(optional)), 0, List.of());
         return r instanceof Supported ? new ArrayList<>(((Supported) r).group.features) : r;
     }
 
@@ -186,7 +188,7 @@ public class ChannelHandlerTest {
     @Test
     public void refresh() {
         int[] n = {0};
-        new ChannelHandler(14, new ServiceHost(() -> n[0]++)).refresh();
+        h(14, new ServiceHost(() -> n[0]++)).refresh();
         assertEquals(1, n[0]);
     }
 
@@ -202,23 +204,22 @@ public class ChannelHandlerTest {
     @Test
     public void futureCallbacks() {
         PendingTask task = new PendingTask(() -> { });
-        ChannelHandler k10 = new ChannelHandler(10, task);
-        k10.onFailure(null);
+        h(10, task).onFailure(null);
         assertFalse(task.ran);
-        k10.onSuccess(null);
+        h(10, task).onSuccess(null);
         assertTrue(task.ran);
         PendingRequest ok = new PendingRequest(), cfg = new PendingRequest(), bad = new PendingRequest();
         Exception e = new Exception();
-        new ChannelHandler(15, ok).onSuccess(new ConfigResult());
-        new ChannelHandler(15, cfg).onFailure(new ConfigException("c"));
-        new ChannelHandler(15, bad).onFailure(e);
+        h(15, ok).onSuccess(new ConfigResult());
+        h(15, cfg).onFailure(new ConfigException("c"));
+        h(15, bad).onFailure(e);
         assertTrue(ok.value instanceof ConfigResult && cfg.done && cfg.exception == null && bad.exception == e);
-        TaskSource ts = new TaskSource();
-        new ChannelHandler(new ScribeChannel(m), new PipeCallback(0, ts)).onSuccess(null);
-        assertTrue(ts.task.done);
+        TaskSource t = new TaskSource();
+        new ChannelHandler(new ScribeChannel(m), new PipeCallback(0, t)).onSuccess(null);
+        assertTrue(t.task.done);
         Completer c = new Completer(), f = new Completer();
-        new ChannelHandler(1, c).onSuccess("v");
-        new ChannelHandler(1, f).onFailure(e);
+        h(1, c).onSuccess("v");
+        h(1, f).onFailure(e);
         assertTrue("v".equals(c.value) && f.exception == e);
     }
 
@@ -229,7 +230,7 @@ public class ChannelHandlerTest {
     void platform(String name, PlatformHost host) {
         ShareState st = new ShareState(6);
         st.handler = host == null ? null : new l_2(host);
-        new MessageChannel(m, name, Codecs.DEFAULT, null).setMethodCallHandler(new ChannelHandler(6, st));
+        new MessageChannel(m, name, Codecs.DEFAULT, null).setMethodCallHandler(h(6, st));
     }
 
     String chrome(String method, Object args) {

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class q_2 {
-    /** The billing result in an intent's extras; a missing intent or code gives error 6. */
+    /** The billing result in an intent's extras: no extras give error 6, no code gives 0 (OK). */
     public static r e(Intent intent, String tag) {
         Bundle extras = intent == null ? null : intent.getExtras();
-        if (extras == null || !extras.containsKey("RESPONSE_CODE")) {
-            h(tag, "Got null intent or no response code!");
+        if (extras == null) {
+            h(tag, "Got null intent or extras!");
             return new r(6, "An internal error occurred.");
         }
         return new r(extras.getInt("RESPONSE_CODE"), extras.getString("DEBUG_MESSAGE", ""));
