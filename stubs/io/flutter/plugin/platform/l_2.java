@@ -12,7 +12,7 @@ import platform.ClipboardContentFormat;
 
 public class l_2 {
     // Haptic constants for standard, light, medium, heavy and selection-click feedback.
-    private static final int[] HAPTIC = {1, 3, 1, 6, 4};
+    private static final int[] HAPTIC = {1, 1, 3, 6, 4};
     // Visibility flags of lean back, immersive, immersive sticky and edge to edge.
     private static final int[] MODE = {0x706, 0xf06, 0x1706, 0x700};
 
