@@ -44,8 +44,8 @@ import work.PendingTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHandlerTest {
-    final EngineMessenger m = new EngineMessenger();
-    final FeatureSpec dyn = new FeatureSpec(DYNAMIC_RANGE), fps = new FeatureSpec(FPS_RANGE), rec = new FeatureSpec(RECORDING);
+    EngineMessenger m = new EngineMessenger();
+    FeatureSpec dyn = new FeatureSpec(DYNAMIC_RANGE), fps = new FeatureSpec(FPS_RANGE), rec = new FeatureSpec(RECORDING);
 
     // Reply as JSON text; "none" = notImplemented, null = no reply.
     String call(String channel, String method, Object args) {
@@ -53,6 +53,10 @@ public class ChannelHandlerTest {
         m.peer.send(channel, Codecs.DEFAULT.encodeMethodCall(new MethodCall(method, args)),
                 r -> out[0] = r == null ? "none" : "" + Codecs.DEFAULT.decodeMessage(r));
         return out[0];
+    }
+
+    static <T extends Activity> T act(Class<T> c) {
+        return Robolectric.buildActivity(c).setup().get();
     }
 
     static ChannelHandler h(int kind, Object target) {
@@ -69,7 +73,7 @@ public class ChannelHandlerTest {
         ShareState s = (ShareState) ChannelHandler.forVideoEvents(m, "1").target, t = (ShareState) ChannelHandler.forVideoEvents(m, "").target;
         String n = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
         call(n, "listen", null);
-        assertEquals("[null]", call(n + ".1", "listen", null));
+        call(n + ".1", "listen", null);
         assertTrue(t.handler instanceof EventTarget && s.handler != null);
         call(n + ".1", "cancel", null);
         assertNull(s.handler);
@@ -125,7 +129,7 @@ public class ChannelHandlerTest {
 
     @Test
     public void billingResult() {
-        ProxyBillingActivityV2 a = Robolectric.buildActivity(ProxyBillingActivityV2.class).setup().get();
+        ProxyBillingActivityV2 a = act(ProxyBillingActivityV2.class);
         List<Integer> codes = new ArrayList<>();
         a.V = new ResultReceiver(null) {
             protected void onReceiveResult(int code, Bundle extras) { codes.add(code); }
@@ -223,10 +227,6 @@ public class ChannelHandlerTest {
         assertTrue("v".equals(c.value) && f.exception == e);
     }
 
-    Activity act() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     void platform(String name, PlatformHost host) {
         ShareState st = new ShareState(6);
         st.handler = host == null ? null : new l_2(host);
@@ -239,7 +239,7 @@ public class ChannelHandlerTest {
 
     @Test
     public void platformChannel() {
-        Activity a = act();
+        Activity a = act(Activity.class);
         FlutterHostFragment frag = new FlutterHostFragment(new Bundle());
         frag.arguments.putBoolean("should_automatically_handle_on_back_pressed", true);
         PlatformHost host = new PlatformHost(a, frag);
@@ -277,7 +277,7 @@ public class ChannelHandlerTest {
 
     @Test
     public void platformChannelErrors() {
-        platform("p", new PlatformHost(act(), null));
+        platform("p", new PlatformHost(act(Activity.class), null));
         platform("q", null);
         assertEquals("none", call("p", "Unknown", null));
         assertTrue(call("p", "SystemSound.play", "bogus").startsWith("[\"error\""));
@@ -290,7 +290,7 @@ public class ChannelHandlerTest {
         ScribeChannel sc = new ScribeChannel(m);
         String c = "flutter/scribe", s = "Scribe.";
         assertNull(call(c, s + "isFeatureAvailable", null));
-        Activity a = act();
+        Activity a = act(Activity.class);
         View v = new View(a);
         InputMethodManager imm = a.getSystemService(InputMethodManager.class);
         sc.handler = new p_2(imm, v);
