@@ -1,5 +1,4 @@
-// Stand-in for kotlin.Result (kotlin-stdlib), with the mangled members that compiled Kotlin calls:
-// an unboxed result is the value itself, or a Result.Failure holding the exception.
+// Stand-in for kotlin.Result (kotlin-stdlib) with the mangled members that compiled Kotlin calls; unboxed, a result is its value or a Result.Failure.
 package kotlin;
 
 public final class Result {
