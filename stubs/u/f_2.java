@@ -1,0 +1,5 @@
+// Stand-in for a minified observer (u).
+package u;
+
+public interface f_2 {
+}
