@@ -1,0 +1,12 @@
+package lang;
+
+/** One key and its value. */
+public class KeyValue {
+    public final Object key;
+    public final Object value;
+
+    public KeyValue(Object key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}
