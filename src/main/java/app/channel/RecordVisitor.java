@@ -1,0 +1,5 @@
+package app.channel;
+
+public interface RecordVisitor {
+    void readRecord(int offset, int type) throws RecordException;
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** Where an extractor's tracks go. */
+public interface OutputTarget {
+}

@@ -1,0 +1,5 @@
+package mediautil;
+
+/** Adjusts sample timestamps. */
+public class TimeAdjuster {
+}

@@ -1,0 +1,5 @@
+package transportstream;
+
+/** Gives track ids to section readers. */
+public interface TrackIdSource {
+}
