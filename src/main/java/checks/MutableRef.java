@@ -1,0 +1,6 @@
+package checks;
+
+/** A value that a lambda can replace. */
+public class MutableRef {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** The dependencies of a component. */
+public class ComponentDeps {
+}

@@ -1,0 +1,6 @@
+package flow;
+
+/** Gives a value on demand. */
+public interface ValueHolder {
+    Object get();
+}
