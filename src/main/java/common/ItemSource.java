@@ -1,0 +1,8 @@
+package common;
+
+import java.util.List;
+
+/** A source of items. */
+public interface ItemSource {
+    List items();
+}
