@@ -1,0 +1,5 @@
+package encoder;
+
+/** A video or audio encoder. */
+public interface Encoder {
+}
