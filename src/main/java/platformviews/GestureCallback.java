@@ -1,0 +1,6 @@
+package platformviews;
+
+/** Told when a forwarded gesture was handled. */
+public interface GestureCallback {
+    void onHandled();
+}
