@@ -1,8 +1,5 @@
 package common;
 
-import java.util.List;
-
-/** A source of items. */
-public interface ItemSource {
-    List items();
+/** A source of items, as the collecting item source holds them. */
+public class ItemSource extends app.collect.ItemSource {
 }

@@ -1,7 +1,6 @@
 package common;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import app.collect.FrozenList;
 import java.util.List;
 
 public final class Snapshots {
@@ -10,6 +9,6 @@ public final class Snapshots {
 
     /** An unmodifiable copy of the source's items as they are now. */
     public static List copyOf(ItemSource source) {
-        return Collections.unmodifiableList(new ArrayList(source.items()));
+        return FrozenList.copyOf(source.entries);
     }
 }

@@ -1,13 +1,13 @@
 package util;
 
-import android.os.Looper;
+import app.util.ThreadChecks;
 
 public final class Threads {
     private Threads() {
     }
 
     public static void checkMainThread() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
+        if (!ThreadChecks.isMainThread()) {
             throw new IllegalStateException("Not in application's main thread");
         }
     }
