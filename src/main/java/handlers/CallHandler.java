@@ -5,6 +5,8 @@ import messaging.CallCodec;
 import messaging.MethodCall;
 import messaging.MethodCallHandler;
 import messaging.MethodResult;
+import java.util.Map;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import platformviews.ViewCreationRequest;
 import platformviews.ViewGesture;
@@ -40,13 +42,15 @@ public final class CallHandler implements MethodCallHandler {
                 views.disposeView(id);
                 break;
             case "resize":
-                views.dispatchMessage(new ViewMessage(id, m));
-                break;
+                views.forwardGesture(new ViewGesture(id, m.optDouble("width"), m.optDouble("height")),
+                        (width, height) -> result.success(Map.of("width", width, "height", height)));
+                return;
             case "offset":
                 views.onPointerMove(id, m.optDouble("top"), m.optDouble("left"));
                 break;
             case "touch":
-                views.forwardGesture(new ViewGesture(id), () -> { });
+                JSONArray touch = (JSONArray) call.arguments;
+                views.dispatchMessage(new ViewMessage(touch.optInt(0), touch));
                 break;
             case "setDirection":
                 views.onScroll(id, m.optInt("direction"));

@@ -1,6 +1,6 @@
 package platformviews;
 
-/** Told when a forwarded gesture was handled. */
+/** Told the size that a resized view's buffer now has. */
 public interface GestureCallback {
-    void onHandled();
+    void onHandled(double width, double height);
 }

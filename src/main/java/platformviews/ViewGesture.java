@@ -1,10 +1,14 @@
 package platformviews;
 
-/** A touch gesture for a platform view. */
+/** A resize request for a platform view: its id and the requested size. */
 public class ViewGesture {
     public final int viewId;
+    public final double width;
+    public final double height;
 
-    public ViewGesture(int viewId) {
+    public ViewGesture(int viewId, double width, double height) {
         this.viewId = viewId;
+        this.width = width;
+        this.height = height;
     }
 }

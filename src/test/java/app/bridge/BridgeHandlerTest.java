@@ -327,10 +327,15 @@ public class BridgeHandlerTest {
         BridgeHandler h = new BridgeHandler(messenger);
         o_2 virtual = new o_2();
         h.secondary = virtual.N;
-        messenger.peer.send("flutter/platform_views", codec.encodeMethodCall(new MethodCall("dispose", Map.of("id", 3))),
-                reply -> seen.add(codec.decodeMessage(reply).toString()));
-        assertEquals(List.of("dispose 3"), virtual.N.calls);
-        assertEquals(List.of("[null]"), seen);
+        for (MethodCall call : List.of(new MethodCall("dispose", Map.of("id", 3)),
+                new MethodCall("touch", List.of(5, 100, 120, 0, 1)),
+                new MethodCall("resize", Map.of("id", 6, "width", 300.0, "height", 200.5)))) {
+            messenger.peer.send("flutter/platform_views", codec.encodeMethodCall(call),
+                    reply -> seen.add(codec.decodeMessage(reply).toString()));
+        }
+        assertEquals(List.of("dispose 3", "message 5 [5,100,120,0,1]", "resize 6"), virtual.N.calls);
+        assertEquals(List.of("[null]", "[null]"), seen.subList(0, 2));
+        assertTrue(seen.get(2).toString().matches("\\[\\{(\"width\":300,?|\"height\":200.5,?){2}}]"));
     }
 
     @Test

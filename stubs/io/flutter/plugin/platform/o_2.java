@@ -71,13 +71,13 @@ public class o_2 {
 
         @Override
         public void dispatchMessage(ViewMessage message) {
-            this.calls.add("message " + message.viewId);
+            this.calls.add("message " + message.viewId + " " + message.payload);
         }
 
         @Override
         public void forwardGesture(ViewGesture gesture, GestureCallback callback) {
-            this.calls.add("gesture " + gesture.viewId);
-            callback.onHandled();
+            this.calls.add("resize " + gesture.viewId);
+            callback.onHandled(gesture.width, gesture.height);
         }
 
         @Override
