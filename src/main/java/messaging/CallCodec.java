@@ -2,6 +2,8 @@ package messaging;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,9 +20,32 @@ public class CallCodec {
         if (message == null) {
             return null;
         }
-        Object json = JSONObject.wrap(message);
+        Object json = wrap(message);
         String text = json instanceof String ? JSONObject.quote((String) json) : String.valueOf(json);
         return ByteBuffer.wrap(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** As JSONObject.wrap, with map keys in their string form at any depth: JSON keys are strings. */
+    static Object wrap(Object value) {
+        if (value instanceof Map) {
+            JSONObject map = new JSONObject();
+            try {
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                    map.put(String.valueOf(entry.getKey()), wrap(entry.getValue()));
+                }
+            } catch (JSONException e) {
+                throw new IllegalArgumentException("Invalid JSON", e);
+            }
+            return map;
+        }
+        if (value instanceof Collection) {
+            JSONArray list = new JSONArray();
+            for (Object item : (Collection<?>) value) {
+                list.put(wrap(item));
+            }
+            return list;
+        }
+        return JSONObject.wrap(value);
     }
 
     public Object decodeMessage(ByteBuffer message) {
@@ -42,7 +67,7 @@ public class CallCodec {
         JSONObject map = new JSONObject();
         try {
             map.put("method", call.method);
-            map.put("args", JSONObject.wrap(call.arguments));
+            map.put("args", wrap(call.arguments));
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
         }
@@ -60,11 +85,11 @@ public class CallCodec {
     }
 
     public ByteBuffer encodeSuccessEnvelope(Object result) {
-        return encodeMessage(new JSONArray().put(JSONObject.wrap(result)));
+        return encodeMessage(new JSONArray().put(wrap(result)));
     }
 
     public ByteBuffer encodeErrorEnvelope(String code, String message, Object details) {
-        return encodeMessage(new JSONArray().put(code).put(JSONObject.wrap(message)).put(JSONObject.wrap(details)));
+        return encodeMessage(new JSONArray().put(code).put(wrap(message)).put(wrap(details)));
     }
 
     /** Hands a reply envelope to the result: success, error, or notImplemented for no reply. */

@@ -1,5 +1,6 @@
 package app.channel;
 
+import io.flutter.plugin.editing.SpellCheckPlugin;
 import messaging.MethodCall;
 import messaging.MethodCallHandler;
 import messaging.MethodResult;
@@ -27,10 +28,11 @@ public class ShareParams implements MethodCallHandler {
         }
         try {
             JSONArray args = (JSONArray) call.arguments;
-            String locale = args.getString(0);
-            String text = args.getString(1);
-            // This host has no spell checker service, so no span of the text is reported misspelled.
-            result.success(new JSONArray());
+            SpellCheckPlugin handler = (SpellCheckPlugin) ((ChannelHandler) this.value).target;
+            // With no spell-check handler attached the call is left unanswered.
+            if (handler != null) {
+                handler.initiateSpellCheck(args.getString(0), args.getString(1), result);
+            }
         } catch (JSONException | ClassCastException | NullPointerException e) {
             result.error("error", e.getMessage(), null);
         }

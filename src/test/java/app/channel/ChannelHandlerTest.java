@@ -12,6 +12,7 @@ import android.os.*;
 import android.support.v4.media.session.p_2;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.view.textservice.*;
 import client.*;
 import com.alipay.sdk.app.PayTask;
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -26,14 +27,18 @@ import flow.*;
 import host.PlatformHost;
 import info.CameraInfo;
 import internal.PendingRequest;
+import io.flutter.plugin.editing.SpellCheckPlugin;
 import io.flutter.plugin.platform.l_2;
 import java.util.*;
+import java.util.concurrent.Executor;
 import messaging.*;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import request.RemoteRequest;
 import resolution.*;
 import scribe.ScribeChannel;
@@ -303,13 +308,69 @@ public class ChannelHandlerTest {
 
     @Test
     public void keyboardChannel() {
-        new ChannelHandler((BinaryMessenger) m);
+        ChannelHandler h = new ChannelHandler((BinaryMessenger) m);
         assertEquals("[{}]", call("flutter/keyboard", "getKeyboardState", null));
+        h.target = Map.of(0x70004L, 0x61L);
+        assertEquals("[{\"458756\":97}]", call("flutter/keyboard", "getKeyboardState", null));
+    }
+
+    /** The device's spell checker: a session made through the hidden constructor. */
+    @Implements(TextServicesManager.class)
+    public static class ShadowSpellManager {
+        @RealObject TextServicesManager real;
+
+        @Implementation
+        protected SpellCheckerSession newSpellCheckerSession(Bundle b, Locale l, SpellCheckerSession.SpellCheckerSessionListener listener, boolean r) {
+            return ReflectionHelpers.callConstructor(SpellCheckerSession.class, ClassParameter.from(SpellCheckerInfo.class, null),
+                    ClassParameter.from(TextServicesManager.class, real), ClassParameter.from(SpellCheckerSession.SpellCheckerSessionListener.class, listener),
+                    ClassParameter.from(Executor.class, (Executor) Runnable::run));
+        }
+    }
+
+    /** Knows two misspellings; every other word is correct. */
+    @Implements(SpellCheckerSession.class)
+    public static class ShadowSpellSession {
+        static final Map<String, String> FIXES = Map.of("helo", "hello", "wrld", "world");
+        SpellCheckerSession.SpellCheckerSessionListener listener;
+        Executor executor;
+
+        @Implementation
+        protected void __constructor__(SpellCheckerInfo info, TextServicesManager tsm, SpellCheckerSession.SpellCheckerSessionListener listener, Executor executor) {
+            this.listener = listener;
+            this.executor = executor;
+        }
+
+        @Implementation
+        protected void getSentenceSuggestions(TextInfo[] texts, int limit) {
+            String text = texts[0].getText();
+            List<SuggestionsInfo> words = new ArrayList<>();
+            List<Integer> offsets = new ArrayList<>(), lengths = new ArrayList<>();
+            java.util.regex.Matcher w = java.util.regex.Pattern.compile("\\w+").matcher(text);
+            while (w.find()) {
+                String fix = FIXES.get(w.group());
+                words.add(new SuggestionsInfo(0, fix == null ? new String[0] : new String[] {fix}));
+                offsets.add(w.start());
+                lengths.add(w.end() - w.start());
+            }
+            SentenceSuggestionsInfo info = new SentenceSuggestionsInfo(words.toArray(new SuggestionsInfo[0]),
+                    offsets.stream().mapToInt(i -> i).toArray(), lengths.stream().mapToInt(i -> i).toArray());
+            executor.execute(() -> listener.onGetSentenceSuggestions(new SentenceSuggestionsInfo[] {info}));
+        }
     }
 
     @Test
-    public void spellCheckChannel() {
-        new ChannelHandler(m);
-        assertEquals("[[]]", call("flutter/spellcheck", "SpellCheck.initiateSpellCheck", List.of("en", "helo")));
+    @Config(shadows = {ShadowSpellManager.class, ShadowSpellSession.class})
+    public void spellCheckChannel() throws Exception {
+        ChannelHandler h = new ChannelHandler(m);
+        String c = "flutter/spellcheck", s = "SpellCheck.initiateSpellCheck";
+        assertNull(call(c, s, List.of("en-US", "helo big wrld")));
+        new SpellCheckPlugin(RuntimeEnvironment.getApplication().getSystemService(TextServicesManager.class), h);
+        org.json.JSONArray spans = new org.json.JSONArray(call(c, s, List.of("en-US", "helo big wrld"))).getJSONArray(0);
+        StringBuilder found = new StringBuilder();
+        for (int i = 0; i < spans.length(); i++) {
+            org.json.JSONObject span = spans.optJSONObject(i);
+            found.append(span.optInt("startIndex")).append('-').append(span.optInt("endIndex")).append(span.optJSONArray("suggestions")).append(' ');
+        }
+        assertEquals("0-3[\"hello\"] 9-12[\"world\"] ", found.toString());
     }
 }
