@@ -17,7 +17,7 @@ public final class FontProviderLookup {
         for (ResolveInfo info : context.getPackageManager().queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {
             ProviderInfo provider = info.providerInfo;
             if (provider != null && provider.applicationInfo != null && (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                return new FontProviderEntry(new FontLoader(provider.authority));
+                return new FontProviderEntry(new FontLoader(context, provider.authority));
             }
         }
         return null;

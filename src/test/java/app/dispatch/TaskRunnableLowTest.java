@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import android.content.*;
 import android.content.pm.*;
+import android.database.*;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.webkit.*;
 import android.widget.FrameLayout;
@@ -26,6 +29,7 @@ import app.video.*;
 import app.webview.*;
 import com.aheaditec.freerasp.handlers.MethodCallHandler;
 import engine.EngineMessenger;
+import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.*;
 import messaging.CallCodec;
@@ -109,9 +113,48 @@ public class TaskRunnableLowTest implements InitCallback, ResultDelivery.Listene
         p.applicationInfo = new ApplicationInfo();
         p.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         Shadows.shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), ri);
-        run(3, new EmojiConfig(ctx), this, ex = pool());
-        assertTrue(ex.awaitTermination(5, TimeUnit.SECONDS));
-        assertEquals(List.of("EmojiCompat font provider not available on this device.", "fonts"), got);
+        FontProvider provider = Robolectric.setupContentProvider(FontProvider.class, "fonts");
+        for (String query : List.of("emojicompat-emoji-font", "other")) {
+            provider.query = query;
+            run(3, new EmojiConfig(ctx), this, ex = pool());
+            assertTrue(ex.awaitTermination(5, TimeUnit.SECONDS));
+        }
+        assertEquals(List.of("EmojiCompat font provider not available on this device.", ByteBuffer.wrap(new byte[] {1, 2, 3}),
+                "No emoji font from fonts"), got);
+    }
+
+    /** The device's font provider app: one font, file 7, for one query. */
+    public static class FontProvider extends ContentProvider {
+        String query;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            if (uri.equals(Uri.parse("content://fonts")) && selection.equals("query = ?") && args[0].equals(query)) {
+                rows.addRow(new Object[] {1, 7, 0});
+            }
+            return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            if (!uri.getPath().equals("/file/7")) {
+                return null;
+            }
+            try {
+                java.io.File f = java.io.File.createTempFile("font", ".ttf");
+                java.nio.file.Files.write(f.toPath(), new byte[] {1, 2, 3});
+                return ParcelFileDescriptor.open(f, ParcelFileDescriptor.parseMode(mode));
+            } catch (java.io.IOException e) {
+                throw new java.io.FileNotFoundException(e.getMessage());
+            }
+        }
+
+        public boolean onCreate() { return true; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
