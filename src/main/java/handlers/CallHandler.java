@@ -1,11 +1,11 @@
 package handlers;
 
 import app.bridge.BridgeHandler;
+import java.util.Map;
 import messaging.CallCodec;
 import messaging.MethodCall;
 import messaging.MethodCallHandler;
 import messaging.MethodResult;
-import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import platformviews.ViewCreationRequest;
