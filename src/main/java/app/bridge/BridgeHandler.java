@@ -427,6 +427,7 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
                 } catch (Exception e) {
                     Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e);
                     callback.onFailure(e);
+                    return;
                 }
                 callback.onFinished(null);
                 return;

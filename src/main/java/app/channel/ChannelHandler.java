@@ -740,7 +740,7 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                                 } catch (NoSuchFieldException e) {
                                     String str2 = "No such clipboard content format: ".concat(formatName);
                                     ((ShareCallback) methodResult).error("error", str2, null);
-                                    clipboardContentFormat = null;
+                                    return;
                                 }
                             } else {
                                 clipboardContentFormat = null;

@@ -245,7 +245,7 @@ public class BridgeHandlerTest {
         new BridgeHandler(14, callback, new securestorage.SecureStore(null, (settings, c) -> {
             throw new IllegalStateException();
         })).onFinished(new android.hardware.biometrics.BiometricPrompt.AuthenticationResult(null, 1));
-        assertEquals(List.of("0 x", "finished", "failure", "finished"), seen);
+        assertEquals(List.of("0 x", "finished", "failure"), seen);
     }
 
     @Test
