@@ -1,7 +1,6 @@
 package app.channel;
 
 import android.content.Context;
-import android.os.Handler;
 import android.webkit.JsPromptResult;
 
 import app.session.Session;
@@ -25,10 +24,10 @@ public final class ResumableLambda implements n8.l_2 {
   public final Object first;
   public final Object second;
 
-  public ResumableLambda(int i, Object obj, Object obj2) {
-    this.label = i;
-    this.first = obj;
-    this.second = obj2;
+  public ResumableLambda(int label, Object first, Object second) {
+    this.label = label;
+    this.first = first;
+    this.second = second;
   }
 
   @Override
@@ -179,14 +178,14 @@ public final class ResumableLambda implements n8.l_2 {
       case 1:
         HashMap hashMap = (HashMap) this.first;
         O.C_2 configSource = (O.C_2) this.second;
-        I.O0 it = (I.O0) obj;
-        o8.h_2.e("", it);
-        Object entry = hashMap.get(it);
+        I.O0 useCase = (I.O0) obj;
+        o8.h_2.e("", useCase);
+        Object entry = hashMap.get(useCase);
         if (entry == null) {
           throw new IllegalArgumentException("Required value was null.");
         }
         U.d_2 configEntry = (U.d_2) entry;
-        O.Y0_2 mergedConfig = it.q(configSource, configEntry.a, configEntry.b);
+        O.Y0_2 mergedConfig = useCase.q(configSource, configEntry.a, configEntry.b);
         o8.h_2.d("mergeConfigs(...)", mergedConfig);
         return mergedConfig;
       case 2:
@@ -195,14 +194,14 @@ public final class ResumableLambda implements n8.l_2 {
         W7.K_2 webEvent = (W7.K_2) obj;
         if (webEvent.d) {
           C.e2_2 errorReporter = webState.b.a;
-          Throwable th = webEvent.c;
-          Objects.requireNonNull(th);
+          Throwable error = webEvent.c;
+          Objects.requireNonNull(error);
           errorReporter.getClass();
-          C.e2_2.p(th);
+          C.e2_2.p(error);
         } else {
-          String str = (String) webEvent.b;
-          if (str != null) {
-            jsPromptResult.confirm(str);
+          String reply = (String) webEvent.b;
+          if (reply != null) {
+            jsPromptResult.confirm(reply);
           } else {
             jsPromptResult.cancel();
           }
@@ -229,36 +228,36 @@ public final class ResumableLambda implements n8.l_2 {
       case 4:
         k7.g_2 channelState = (k7.g_2) this.first;
         n8.l_2 resultCallback = (n8.l_2) this.second;
-        String str2 = (String) obj;
+        String text = (String) obj;
         Scope scope = (Scope) channelState.a.d;
         scope.finish();
-        resultCallback.a(str2);
+        resultCallback.a(text);
         return Unit.INSTANCE;
       case 5:
-        n8.l_2 resultCallback2 = (n8.l_2) this.first;
+        n8.l_2 callback = (n8.l_2) this.first;
         o8.p_2 completionCause = (o8.p_2) this.second;
-        Exception exc = (Exception) obj;
-        Throwable th2 = (Throwable) completionCause.a;
-        resultCallback2.a(th2 != null ? th2 : exc);
+        Exception exception = (Exception) obj;
+        Throwable cause = (Throwable) completionCause.a;
+        callback.a(cause != null ? cause : exception);
         return Unit.INSTANCE;
       case 6:
         l7.k_2 captureRecorder = (l7.k_2) this.first;
         l7.j_2 eventSink = (l7.j_2) this.second;
-        Throwable th3 = (Throwable) obj;
+        Throwable captureError = (Throwable) obj;
         l7.i event = (l7.i) eventSink;
-        captureRecorder.e(event.a, th3, event.b);
+        captureRecorder.e(event.a, captureError, event.b);
         return Unit.INSTANCE;
       case 7:
         x8.E_2 deferred = (x8.E_2) this.first;
         x8.q_2 destination = (x8.q_2) this.second;
-        Throwable th4 = (Throwable) obj;
+        Throwable deferredError = (Throwable) obj;
         o8.h_2.e("<this>", deferred);
         o8.h_2.e("destination", destination);
-        if (th4 != null) {
-          if (th4 instanceof CancellationException) {
-            ((x8.n0_2) destination).C((CancellationException) th4);
+        if (deferredError != null) {
+          if (deferredError instanceof CancellationException) {
+            ((x8.n0_2) destination).C((CancellationException) deferredError);
           } else {
-            ((x8.r) destination).h0(th4);
+            ((x8.r) destination).h0(deferredError);
           }
         } else {
           ((x8.r) destination).U(deferred.c());
@@ -267,12 +266,12 @@ public final class ResumableLambda implements n8.l_2 {
       case 8:
         s0.h_2 completer = (s0.h_2) this.first;
         x8.n0_2 resumableContinuation = (x8.r) this.second;
-        Throwable th5 = (Throwable) obj;
-        if (th5 != null) {
-          if (th5 instanceof CancellationException) {
+        Throwable continuationError = (Throwable) obj;
+        if (continuationError != null) {
+          if (continuationError instanceof CancellationException) {
             completer.b();
           } else {
-            completer.c(th5);
+            completer.c(continuationError);
           }
         } else {
           completer.a(resumableContinuation.J());
@@ -281,17 +280,14 @@ public final class ResumableLambda implements n8.l_2 {
       case 9:
         u.g_2 subscription = (u.g_2) this.first;
         u.f_2 observer = (u.f_2) this.second;
-        Throwable it2 = (Throwable) obj;
         subscription.b.c(observer);
         return Unit.INSTANCE;
       case 10:
         ShareState shareState = (ShareState) this.first;
         G7.j_2 shareCallback = (G7.j_2) this.second;
-        Object obj2 = ((Result) obj).unbox_impl();
-        Throwable failure = Result.exceptionOrNull_impl(obj2);
-        if (failure == null) {
-          Unit unit = (Unit) obj2;
-        } else {
+        Object outcome = ((Result) obj).unbox_impl();
+        Throwable failure = Result.exceptionOrNull_impl(outcome);
+        if (failure != null) {
           u7.d_2 sharedFlowHolder = (u7.d_2) shareState.manager;
           sharedFlowHolder.b.set(true);
           sharedFlowHolder.a = null;
@@ -301,16 +297,16 @@ public final class ResumableLambda implements n8.l_2 {
       case 11:
         List list = (List) this.first;
         y.U0_2 channelGroup = (y.U0_2) this.second;
-        Throwable th6 = (Throwable) obj;
-        if (th6 != null) {
-          Iterator it3 = list.iterator();
-          while (it3.hasNext()) {
-            ((x8.r) ((x8.q_2) it3.next())).h0(th6);
+        Throwable groupError = (Throwable) obj;
+        if (groupError != null) {
+          Iterator iterator = list.iterator();
+          while (iterator.hasNext()) {
+            ((x8.r) iterator.next()).h0(groupError);
           }
         } else {
-          Iterator it4 = ((Iterable) list).iterator();
-          while (it4.hasNext()) {
-            ((x8.r) ((x8.q_2) it4.next())).U(Unit.INSTANCE);
+          Iterator iterator = list.iterator();
+          while (iterator.hasNext()) {
+            ((x8.r) iterator.next()).U(Unit.INSTANCE);
           }
         }
         synchronized (channelGroup.d) {
@@ -320,7 +316,6 @@ public final class ResumableLambda implements n8.l_2 {
       case 12:
         y.N1_2 waiterGroup = (y.N1_2) this.first;
         x8.n0_2 cancellableContinuation = (x8.n0_2) this.second;
-        Throwable th7 = (Throwable) obj;
         synchronized (waiterGroup.k) {
           waiterGroup.w.remove(cancellableContinuation);
         }
@@ -328,9 +323,7 @@ public final class ResumableLambda implements n8.l_2 {
       default:
         y8.d_2 handlerHolder = (y8.d_2) this.first;
         t.l_2 runnable = (t.l_2) this.second;
-        Throwable th8 = (Throwable) obj;
-        Handler handler = handlerHolder.c;
-        handler.removeCallbacks(runnable);
+        handlerHolder.c.removeCallbacks(runnable);
         return Unit.INSTANCE;
     }
   }
