@@ -55,6 +55,7 @@ import collections.EmptyCollection;
 import collections.MapUtil;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.hardware.camera2.CameraCaptureSession;
 import android.media.MediaCodec;
@@ -134,7 +135,6 @@ import transportstream.TrackIdSource;
 
 import camera.CallbackList;
 
-import flowops.IdentityKey;
 import flowops.SourceFlow;
 
 import session.SessionImpl;
@@ -211,14 +211,14 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
         Object value = ((Result) ((LazyRef) handler.secondary).getValue()).unbox_impl();
         if (Result.isSuccess_impl(value)) {
             ((ServiceClient) value).getClass();
-            Object createFailure;
+            Object outcome;
 
             try {
-                createFailure = Result.constructor_impl(ServiceClient.invoke(format, args));
+                outcome = Result.constructor_impl(ServiceClient.invoke(format, args));
             } catch (Throwable th) {
-                createFailure = Result.constructor_impl(ResultKt.createFailure(th));
+                outcome = Result.constructor_impl(ResultKt.createFailure(th));
             }
-            value = Result.box_impl(createFailure);
+            value = Result.box_impl(outcome);
         }
         Object obj = ResultUtils.unwrap(Result.constructor_impl(value));
         Throwable error = Result.exceptionOrNull_impl(obj);
@@ -358,8 +358,8 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
      */
     public void updateWifiLock(boolean enabled, boolean stayAwake) {
         Context context = (Context) this.primary;
-        if (enabled && ((android.net.wifi.WifiManager.WifiLock) this.secondary) == null) {
-            if (context.checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+        if (enabled && this.secondary == null) {
+            if (context.checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
                 MediaLog.warn("WifiLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback");
                 return;
             }
@@ -368,14 +368,14 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
                 MediaLog.warn("WifiLockManager", "WifiManager is null, therefore not creating the WifiLock.");
                 return;
             } else {
-                android.net.wifi.WifiManager.WifiLock createWifiLock = wifiManager.createWifiLock(3, "ExoPlayer:WifiLockManager");
-                this.secondary = createWifiLock;
+                WifiManager.WifiLock newLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ExoPlayer:WifiLockManager");
+                this.secondary = newLock;
                 // Not reference counted, so a single release undoes any number of earlier
                 // acquires.
-                createWifiLock.setReferenceCounted(false);
+                newLock.setReferenceCounted(false);
             }
         }
-        android.net.wifi.WifiManager.WifiLock wifiLock = (android.net.wifi.WifiManager.WifiLock) this.secondary;
+        WifiManager.WifiLock wifiLock = (WifiManager.WifiLock) this.secondary;
         if (wifiLock == null) {
             return;
         }
@@ -396,13 +396,12 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
     }
 
     @Override
-    public void onFinished(Object obj) {
+    public void onFinished(Object result) {
         switch (this.kind) {
             case 9:
-                Void ignored = (Void) obj;
                 return;
             case 13:
-                OutputSurface surface = (OutputSurface) obj;
+                OutputSurface surface = (OutputSurface) result;
                 surface.getClass();
                 NodeHolder holder = (NodeHolder) this.secondary;
                 SurfaceWorker worker = (SurfaceWorker) holder.node;
@@ -418,7 +417,7 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
                     return;
                 }
             case 14:
-                BiometricPrompt.AuthenticationResult authenticationResult = (BiometricPrompt.AuthenticationResult) obj;
+                BiometricPrompt.AuthenticationResult authenticationResult = (BiometricPrompt.AuthenticationResult) result;
                 AuthCallback callback = (AuthCallback) this.primary;
                 try {
                     SecureStore store = (SecureStore) this.secondary;
@@ -435,7 +434,7 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
                 // When the pending release future can be cancelled and the encoder is still the
                 // current one, it is released here. The state update below runs for any non-null
                 // encoder, whether or not the cancel succeeded.
-                Encoder releasable = (Encoder) obj;
+                Encoder releasable = (Encoder) result;
                 VideoRecorder recorder = (VideoRecorder) this.secondary;
                 LogUtil.debug("Recorder", "VideoEncoder can be released: " + releasable);
                 if (releasable != null) {
@@ -453,7 +452,6 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
                 }
                 return;
             default:
-                Void unused = (Void) obj;
                 ((EncoderCallbacks) this.secondary).encoder.pendingInputs.remove((InputBuffer) this.primary);
                 return;
         }
@@ -515,18 +513,16 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
     }
 
     @Override
-    public void onError(Throwable th) {
-        int currentKind = this.kind;
-        Object obj = this.primary;
-        switch (currentKind) {
+    public void onError(Throwable error) {
+        switch (this.kind) {
             case 9:
                 // Must run on the main thread. Only a failure of the job that is still current
                 // clears it, and the pending request's callback is detached first so it is never
                 // invoked.
                 Threads.checkMainThread();
-                CaptureJob job = (CaptureJob) obj;
+                CaptureJob job = (CaptureJob) this.primary;
                 CaptureState captureState = (CaptureState) this.secondary;
-                if (job == ((CaptureJob) captureState.currentRequest)) {
+                if (job == captureState.currentRequest) {
                     LogUtil.warn("CaptureNode", "request aborted, id=" + ((CaptureJob) captureState.currentRequest).id);
                     PendingRequest pending = (PendingRequest) captureState.pendingCallback;
                     if (pending != null) {
@@ -537,30 +533,30 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
                 }
                 return;
             case 13:
-                int target = ((OutputConfig) obj).targets;
+                int target = ((OutputConfig) this.primary).targets;
                 // With target 2, a cancellation is logged at debug level only. Every other failure
                 // is logged as an error.
-                if (target == 2 && (th instanceof CancellationException)) {
+                if (target == 2 && (error instanceof CancellationException)) {
                     LogUtil.debug("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                     return;
                 } else {
-                    LogUtil.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + TargetNames.describe(target), th);
+                    LogUtil.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + TargetNames.describe(target), error);
                     return;
                 }
             case 16:
-                LogUtil.debug("Recorder", "Error in ReadyToReleaseFuture: " + th);
+                LogUtil.debug("Recorder", "Error in ReadyToReleaseFuture: " + error);
                 return;
             default:
                 // The failed buffer leaves the pending set before the error is reported. Codec
                 // exceptions are reported with code 1 and all others with code 0.
                 EncoderImpl failedEncoder = ((EncoderCallbacks) this.secondary).encoder;
-                failedEncoder.pendingInputs.remove((InputBuffer) obj);
-                if (th instanceof MediaCodec.CodecException) {
-                    MediaCodec.CodecException codecException = (MediaCodec.CodecException) th;
+                failedEncoder.pendingInputs.remove((InputBuffer) this.primary);
+                if (error instanceof MediaCodec.CodecException) {
+                    MediaCodec.CodecException codecException = (MediaCodec.CodecException) error;
                     failedEncoder.notifyError(1, codecException.getMessage(), codecException);
                     return;
                 } else {
-                    failedEncoder.notifyError(0, th.getMessage(), th);
+                    failedEncoder.notifyError(0, error.getMessage(), error);
                     return;
                 }
         }
@@ -630,7 +626,7 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
         switch (this.kind) {
             case 1:
                 MutableRef ref = new MutableRef();
-                RefSink refSink = new RefSink(ref, sink, (Block) (LambdaBase) this.secondary);
+                RefSink refSink = new RefSink(ref, sink, (Block) this.secondary);
                 Object result = ((DataFlow) this.primary).collectFlow(refSink, continuation);
                 // The suspension marker passes through unchanged so the caller suspends. Any
                 // completed result becomes Unit.
@@ -648,8 +644,8 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
     }
 
     @Override
-    public void onFailure(Exception exc) {
-        ((AuthCallback) this.primary).onFailure(exc);
+    public void onFailure(Exception error) {
+        ((AuthCallback) this.primary).onFailure(error);
     }
 
     @Override
@@ -677,7 +673,7 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
     }
 
     @Override
-    public void onCancel(Object obj) {
+    public void onCancel(Object arguments) {
         switch (this.kind) {
             case 7:
                 // After cancel the emitter is null, so sendEvent drops events until the next
@@ -691,7 +687,7 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
     }
 
     @Override
-    public void onListen(Object obj, EventTarget target) {
+    public void onListen(Object arguments, EventTarget target) {
         switch (this.kind) {
             case 7:
                 this.secondary = (EventEmitter) target;
@@ -784,8 +780,6 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
 
     public BridgeHandler(Context context, String value) {
         this.kind = 0;
-        this.primary = null;
-        this.secondary = null;
         ab params = new ab();
         params.a(value);
         com.alipay.android.phone.mrpc.core.h_2 factory = new com.alipay.android.phone.mrpc.core.h_2(context);
@@ -878,7 +872,6 @@ public final class BridgeHandler implements DataFlow, StreamListener, FutureList
 
     public BridgeHandler(SourceFlow upstream) {
         this.kind = 3;
-        IdentityKey identityKey = IdentityKey.INSTANCE;
         this.primary = upstream;
         this.secondary = DefaultEquality.INSTANCE;
     }
