@@ -85,6 +85,7 @@ import android.os.Parcel;
 import android.os.ResultReceiver;
 import android.support.v4.media.MediaMetadataCompat;
 import android.util.Log;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -115,15 +116,15 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
     public final int kind;
     public Object target;
 
-    public static ChannelHandler forVideoEvents(BinaryMessenger binaryMessenger, String str) {
+    public static ChannelHandler forVideoEvents(BinaryMessenger binaryMessenger, String suffix) {
         ShareState shareState = new ShareState(12);
         ShareParams shareParams = new ShareParams(20, shareState);
         // An empty suffix gives the base channel name without a trailing dot. Suffix "1" gives
         // "...videoEvents.1", so several players can each have their own channel.
-        String sb = str.length() > 0 ? "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.".concat(str)
+        String channelName = suffix.length() > 0 ? "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.".concat(suffix)
                 : "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
         PipeCallback pipeCallback = new PipeCallback(16, shareParams);
-        new EventChannel(binaryMessenger, sb, StreamHandlerCodec.INSTANCE).setStreamHandler(pipeCallback);
+        new EventChannel(binaryMessenger, channelName, StreamHandlerCodec.INSTANCE).setStreamHandler(pipeCallback);
         // The returned handler shares its state with the stream handler that was just registered.
         return new ChannelHandler(24, shareState);
     }
@@ -164,18 +165,18 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
         }
         // The text stays null when the needed use case is present. A non-null text names the use
         // cases that would satisfy the feature.
-        String s = null;
+        String needed = null;
         // This switch is keyed on enum ordinals, so reordering the feature-type enum or the mode
         // enum changes which rule applies.
         switch (feature.getType().ordinal()) {
             case 0:
                 if (!hasPreviewOrVideoCapture) {
-                    s = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
+                    needed = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
                 }
                 break;
             case 1:
                 if (!hasPreviewImageOrVideoCapture) {
-                    s = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
+                    needed = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
                 }
                 break;
             case 2:
@@ -184,12 +185,12 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                 switch (((GdpLensFacingFeature) feature).mode.ordinal()) {
                     case 2:
                         if (!hasVideoCapture) {
-                            s = UseCaseType.VIDEO_CAPTURE.toString();
+                            needed = UseCaseType.VIDEO_CAPTURE.toString();
                         }
                         break;
                     case 3:
                         if (!hasPreviewImageOrVideoCapture) {
-                            s = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
+                            needed = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
                         }
                         break;
                     default:
@@ -198,12 +199,12 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                 break;
             case 3:
                 if (!hasVideoConfig) {
-                    s = UseCaseType.IMAGE_CAPTURE.toString();
+                    needed = UseCaseType.IMAGE_CAPTURE.toString();
                 }
                 break;
             case 4:
                 if (!hasVideoCapture) {
-                    s = UseCaseType.VIDEO_CAPTURE.toString();
+                    needed = UseCaseType.VIDEO_CAPTURE.toString();
                 }
                 break;
             // A feature type outside the known ordinals is a programming error, not an unsupported
@@ -211,17 +212,17 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
             default:
                 throw new UnexpectedCaseException(0);
         }
-        if (s != null) {
-            return new UnsupportedCombination(s, feature);
+        if (needed != null) {
+            return new UnsupportedCombination(needed, feature);
         }
         return null;
     }
 
-    public ChannelHandler(int i) {
-        this.kind = i;
+    public ChannelHandler(int kind) {
+        this.kind = kind;
         // Case 9 falls through into the break of case 14, so kind 9 gets a set and kind 14 keeps a
         // null target.
-        switch (i) {
+        switch (kind) {
             case 9:
                 this.target = new LinkedHashSet();
             case 14:
@@ -293,10 +294,10 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
     }
 
     @Override
-    public void accept(Object o, Object o2) {
+    public void accept(Object client, Object source) {
         try {
-            TaskSource taskSource = (TaskSource) o2;
-            BaseProxy proxy = (ServiceProxy) ((RemoteClient) o).getService();
+            TaskSource taskSource = (TaskSource) source;
+            BaseProxy proxy = (ServiceProxy) ((RemoteClient) client).getService();
             RemoteRequest request = (RemoteRequest) this.target;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
@@ -326,9 +327,9 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(Object result) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-        ActivityResult activityResult = (ActivityResult) o;
+        ActivityResult activityResult = (ActivityResult) result;
         Intent intent = activityResult.data;
 
         // The response code is read from the result intent whatever the activity result code was.
@@ -339,12 +340,12 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
         if (receiver != null) {
             receiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int result = activityResult.resultCode;
-        // Only a result of -1 (RESULT_OK) together with response code 0 counts as a normal finish.
-        // Anything else is logged, but the activity still finishes.
-        if (result != -1 || responseCode != 0) {
+        int resultCode = activityResult.resultCode;
+        // Only RESULT_OK together with response code 0 counts as a normal finish. Anything else is
+        // logged, but the activity still finishes.
+        if (resultCode != Activity.RESULT_OK || responseCode != 0) {
             com.google.android.gms.internal.play_billing.q_2.h("ProxyBillingActivityV2",
-                    "Billing program info dialog finished with resultCode " + result + " and billing's responseCode: " + responseCode);
+                    "Billing program info dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
         }
         proxyBillingActivityV2.finish();
     }
@@ -353,18 +354,17 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
         // When the flag is enabled this returns null instead of a number, so callers must treat
         // null differently from 0.
         if (((FeatureHolder) this.target).config.enabled) {
-            int defaultValue = FeatureDefaults.value;
             return null;
         }
         return 0;
     }
 
-    public void setPaymentRequestEnabled(boolean z) {
-        ((WebSettingsBoundaryInterface) this.target).setPaymentRequestEnabled(z);
+    public void setPaymentRequestEnabled(boolean enabled) {
+        ((WebSettingsBoundaryInterface) this.target).setPaymentRequestEnabled(enabled);
     }
 
-    public void setWebauthnSupport(int i) {
-        ((WebSettingsBoundaryInterface) this.target).setWebauthnSupport(i);
+    public void setWebauthnSupport(int support) {
+        ((WebSettingsBoundaryInterface) this.target).setWebauthnSupport(support);
     }
 
     public void addLensFacing(int lensFacing) {
@@ -375,7 +375,6 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
 
     public Integer getFeatureFlagAlt() {
         if (((FeatureHolder) this.target).config.enabled) {
-            int defaultValue = FeatureDefaults.value;
             return null;
         }
         return 0;
@@ -383,7 +382,6 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
 
     public Integer getFeatureFlagDefault() {
         if (((FeatureHolder) this.target).config.enabled) {
-            int defaultValue = FeatureDefaults.value;
             return null;
         }
         return 0;
@@ -391,7 +389,6 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
 
     public Integer getFeatureFlagLevel() {
         if (((FeatureHolder) this.target).config.enabled) {
-            int defaultValue = FeatureDefaults.value;
             return null;
         }
         return 0;
@@ -399,7 +396,6 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
 
     public Integer getFeatureFlagMode() {
         if (((FeatureHolder) this.target).config.enabled) {
-            int defaultValue = FeatureDefaults.value;
             return null;
         }
         return 0;
@@ -432,7 +428,7 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
             // top of them.
             LinkedHashSet set = SetUtils.union((Set) session.requiredFeatures, selected);
             CameraLog.debug("DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + set + ", useCases = " + (List) session.useCases);
+                    "getFeatureListResolvedByPriority: features = " + set + ", useCases = " + session.useCases);
             ArrayList types = new ArrayList<>(IterableUtils.sizeOrDefault(set, 10));
             Iterator iterator = set.iterator();
             while (iterator.hasNext()) {
@@ -472,7 +468,7 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                 FeatureValidator.validate(cameraInfo, session, group);
             } catch (IllegalArgumentException | UnsupportedConfigException e) {
                 String tag = CameraLog.truncateTag("CameraInfoInternal");
-                if (CameraLog.isLoggable(3, tag)) {
+                if (CameraLog.isLoggable(Log.DEBUG, tag)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 }
                 return Unsupported.INSTANCE;
@@ -495,18 +491,18 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
         ((ServiceHost) this.target).controller.refresh();
     }
 
-    public void putString(String str, String str2) {
+    public void putString(String key, String value) {
         KeyTypeMap keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
         // Keys registered with a type other than 1 are refused. Keys that are not registered are
         // accepted as text.
-        if (keyTypes.containsKey(str) && ((Integer) keyTypes.get(str)).intValue() != 1) {
-            throw new IllegalArgumentException(StringUtils.concat("The ", str, " key cannot be used to put a String"));
+        if (keyTypes.containsKey(key) && keyTypes.get(key).intValue() != 1) {
+            throw new IllegalArgumentException(StringUtils.concat("The ", key, " key cannot be used to put a String"));
         }
-        ((Bundle) this.target).putCharSequence(str, str2);
+        ((Bundle) this.target).putCharSequence(key, value);
     }
 
     @Override
-    public void onFailure(Throwable th2) {
+    public void onFailure(Throwable error) {
         switch (this.kind) {
             // Kind 10 ignores failures, and its task runs only on success.
             case 10:
@@ -515,15 +511,15 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                 PendingRequest request = (PendingRequest) this.target;
                 // A ConfigException ends the request as completed with a null result rather than
                 // as failed. Every other error is passed on as a failure.
-                if (th2 instanceof ConfigException) {
+                if (error instanceof ConfigException) {
                     RequestCompleter.complete(null, request);
                     break;
                 }
-                RequestCompleter.fail(th2, request);
+                RequestCompleter.fail(error, request);
                 break;
             }
             default:
-                ((Completer) this.target).setException(th2);
+                ((Completer) this.target).setException(error);
                 return;
         }
     }
@@ -546,8 +542,8 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                 // always settled either way.
                 try {
                     completer.set(object);
-                } catch (Throwable th2) {
-                    completer.setException(th2);
+                } catch (Throwable error) {
+                    completer.setException(error);
                 }
                 return;
             }
@@ -561,16 +557,16 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                 ShareState state = (ShareState) this.target;
                 // With no platform handler attached the call returns without any reply, so the
                 // caller's result is never completed.
-                if ((io.flutter.plugin.platform.l_2) state.handler == null) {
+                if (state.handler == null) {
                     return;
                 }
-                String str = methodCall.method;
+                String method = methodCall.method;
                 Object arguments = methodCall.arguments;
                 try {
                     byte index = -1;
                     // Method names are first mapped to an index. Any unknown name stays at -1 and
                     // gets notImplemented.
-                    switch (str) {
+                    switch (method) {
                         case "SystemSound.play":
                             index = 0;
                             break;
@@ -622,10 +618,10 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                     switch (index) {
                         case 0: {
                             try {
-                                int n = PlatformEnums.soundTypeOf((String) arguments);
+                                int soundType = PlatformEnums.soundTypeOf((String) arguments);
                                 PlatformHost host = (PlatformHost) ((io.flutter.plugin.platform.l_2) state.handler).b;
-                                if (n == 1) {
-                                    ((Activity) host.activity).getWindow().getDecorView().playSoundEffect(0);
+                                if (soundType == 1) {
+                                    ((Activity) host.activity).getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
                                 }
                                 ((ShareCallback) methodResult).success(null);
                             } catch (NoSuchFieldException e) {
@@ -635,11 +631,11 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                         }
                         case 1: {
                             try {
-                                int n2 = PlatformEnums.hapticTypeOf((String) arguments);
-                                ((io.flutter.plugin.platform.l_2) state.handler).j(n2);
+                                int hapticType = PlatformEnums.hapticTypeOf((String) arguments);
+                                ((io.flutter.plugin.platform.l_2) state.handler).j(hapticType);
                                 ((ShareCallback) methodResult).success(null);
-                            } catch (NoSuchFieldException e2) {
-                                ((ShareCallback) methodResult).error("error", e2.getMessage(), null);
+                            } catch (NoSuchFieldException e) {
+                                ((ShareCallback) methodResult).error("error", e.getMessage(), null);
                             }
                             return;
                         }
@@ -657,14 +653,14 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                                 // Below API 28 the framework constructor taking a label, a null
                                 // icon and a color is used. Newer levels build it through the
                                 // compat helper.
-                                if (Build.VERSION.SDK_INT < 28) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                                     activity.setTaskDescription(new ActivityManager.TaskDescription(label, null, color));
                                 } else {
                                     activity.setTaskDescription(TaskDescriptionCompat.create(color, label));
                                 }
                                 ((ShareCallback) methodResult).success(null);
-                            } catch (JSONException e2) {
-                                ((ShareCallback) methodResult).error("error", e2.getMessage(), null);
+                            } catch (JSONException e) {
+                                ((ShareCallback) methodResult).error("error", e.getMessage(), null);
                             }
                             return;
                         }
@@ -673,18 +669,18 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                                 ArrayList list = ShareState.decodeSystemUiOverlays(state, (JSONArray) arguments);
                                 ((io.flutter.plugin.platform.l_2) state.handler).e(list);
                                 ((ShareCallback) methodResult).success(null);
-                            } catch (NoSuchFieldException | JSONException e2) {
-                                ((ShareCallback) methodResult).error("error", e2.getMessage(), null);
+                            } catch (NoSuchFieldException | JSONException e) {
+                                ((ShareCallback) methodResult).error("error", e.getMessage(), null);
                             }
                             return;
                         }
                         case 4: {
                             try {
-                                int n3 = ShareState.decodeSystemUiMode(state, (String) arguments);
-                                ((io.flutter.plugin.platform.l_2) state.handler).f(n3);
+                                int uiMode = ShareState.decodeSystemUiMode(state, (String) arguments);
+                                ((io.flutter.plugin.platform.l_2) state.handler).f(uiMode);
                                 ((ShareCallback) methodResult).success(null);
-                            } catch (NoSuchFieldException | JSONException e3) {
-                                ((ShareCallback) methodResult).error("error", e3.getMessage(), null);
+                            } catch (NoSuchFieldException | JSONException e) {
+                                ((ShareCallback) methodResult).error("error", e.getMessage(), null);
                             }
                             return;
                         }
@@ -738,8 +734,8 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                                 try {
                                     clipboardContentFormat = ClipboardContentFormat.fromValue(formatName);
                                 } catch (NoSuchFieldException e) {
-                                    String str2 = "No such clipboard content format: ".concat(formatName);
-                                    ((ShareCallback) methodResult).error("error", str2, null);
+                                    String message = "No such clipboard content format: ".concat(formatName);
+                                    ((ShareCallback) methodResult).error("error", message, null);
                                     return;
                                 }
                             } else {
@@ -749,9 +745,9 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                             // Missing clipboard text is reported as a null success, not as an
                             // error.
                             if (text != null) {
-                                JSONObject jSONObject = new JSONObject();
-                                jSONObject.put("text", text);
-                                ((ShareCallback) methodResult).success(jSONObject);
+                                JSONObject clip = new JSONObject();
+                                clip.put("text", text);
+                                ((ShareCallback) methodResult).success(clip);
                                 return;
                             }
                             ((ShareCallback) methodResult).success(null);
@@ -768,18 +764,18 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                         case 12: {
                             ClipboardManager clipboardManager = (ClipboardManager) ((Activity) ((PlatformHost) ((io.flutter.plugin.platform.l_2) state.handler).b).activity)
                                     .getSystemService("clipboard");
-                            boolean z = false;
+                            boolean hasStrings = false;
                             // Only a primary clip whose description lists a text MIME type counts
                             // as holding strings.
                             if (clipboardManager.hasPrimaryClip()) {
                                 ClipDescription clipDescription = clipboardManager.getPrimaryClipDescription();
                                 if (clipDescription != null) {
-                                    z = clipDescription.hasMimeType("text/*");
+                                    hasStrings = clipDescription.hasMimeType("text/*");
                                 }
                             }
-                            JSONObject jSONObject2 = new JSONObject();
-                            jSONObject2.put("value", z);
-                            ((ShareCallback) methodResult).success(jSONObject2);
+                            JSONObject reply = new JSONObject();
+                            reply.put("value", hasStrings);
+                            ((ShareCallback) methodResult).success(reply);
                             return;
                         }
                         case 13: {
@@ -818,7 +814,7 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
             default: {
                 ScribeChannel scribeChannel = (ScribeChannel) this.target;
                 // As with the platform channel, a missing handler leaves the call unanswered.
-                if ((android.support.v4.media.session.p_2) scribeChannel.handler == null) {
+                if (scribeChannel.handler == null) {
                     return;
                 }
                 String method = methodCall.method;
@@ -843,15 +839,14 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                             boolean available = true;
                             // Below API 34 availability is reported as false instead of as an
                             // error, unlike the explicit handwriting query below.
-                            if (Build.VERSION.SDK_INT >= 34) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 if (!((InputMethodManager) session.b).isStylusHandwritingAvailable()) {
                                     available = false;
                                 }
                             } else {
                                 available = false;
                             }
-                            Boolean boolRet = available;
-                            ((ShareCallback) methodResult).success(boolRet);
+                            ((ShareCallback) methodResult).success(available);
                         } catch (IllegalStateException e) {
                             ((ShareCallback) methodResult).error("error", e.getMessage(), null);
                         }
@@ -860,13 +855,13 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                     case 1: {
                         // Handwriting can start from API 33, while the availability query below
                         // needs API 34.
-                        if (Build.VERSION.SDK_INT < 33) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             ((ShareCallback) methodResult).error("error", "Requires API level 33 or higher.", null);
                             break;
                         }
                         try {
-                            android.support.v4.media.session.p_2 pSession = (android.support.v4.media.session.p_2) scribeChannel.handler;
-                            ((InputMethodManager) pSession.b).startStylusHandwriting((View) pSession.c);
+                            android.support.v4.media.session.p_2 session = (android.support.v4.media.session.p_2) scribeChannel.handler;
+                            ((InputMethodManager) session.b).startStylusHandwriting((View) session.c);
                             ((ShareCallback) methodResult).success(null);
                         } catch (IllegalStateException e) {
                             ((ShareCallback) methodResult).error("error", e.getMessage(), null);
@@ -874,14 +869,14 @@ public class ChannelHandler implements Dismissible, MethodCallHandler, Consumer,
                         break;
                     }
                     case 2: {
-                        if (Build.VERSION.SDK_INT < 34) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             ((ShareCallback) methodResult).error("error", "Requires API level 34 or higher.", null);
                             break;
                         }
                         try {
-                            Boolean boolRet = ((InputMethodManager) ((android.support.v4.media.session.p_2) scribeChannel.handler).b)
+                            boolean available = ((InputMethodManager) ((android.support.v4.media.session.p_2) scribeChannel.handler).b)
                                     .isStylusHandwritingAvailable();
-                            ((ShareCallback) methodResult).success(boolRet);
+                            ((ShareCallback) methodResult).success(available);
                         } catch (IllegalStateException e) {
                             ((ShareCallback) methodResult).error("error", e.getMessage(), null);
                         }
