@@ -95,7 +95,6 @@ import app.recorder.SurfaceUpdate;
 import app.recorder.VideoSpecInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -192,7 +191,6 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(SurfaceHost manager, RangeSpec instance, Completer completer) {
         kind = 7;
-        Map schemes = Collections.EMPTY_MAP;
         target = manager;
         argument = instance;
         extra = completer;
@@ -203,7 +201,6 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(PreviewHost holder, RangeSpec instance, Completer completer) {
         kind = 10;
-        Map schemes = Collections.EMPTY_MAP;
         target = holder;
         argument = instance;
         extra = completer;
@@ -343,10 +340,9 @@ public final class TaskRunnable implements Runnable {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
 
-                    FontLoader emojiFontProvider = (FontLoader) providerInfo.loader;
-                    Object mLock = emojiFontProvider.lock;
+                    FontLoader emojiFontProvider = providerInfo.loader;
                     // The executor is set under the loader's lock before load() is called.
-                    synchronized (mLock) {
+                    synchronized (emojiFontProvider.lock) {
                         emojiFontProvider.executor = executor;
                     }
                     providerInfo.loader.load(new FontLoadCallback(initCallback, executor));
@@ -360,14 +356,14 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 ViewGroup container = (ViewGroup) target;
                 View exitingView = (View) argument;
-                ViewTransition fragmentStateManager = (ViewTransition) extra;
+                ViewTransition transition = (ViewTransition) extra;
 
                 ParamChecks.checkParam("$container", container);
-                ParamChecks.checkParam("this$0", fragmentStateManager);
+                ParamChecks.checkParam("this$0", transition);
                 // The view transition ends before the controller is told the operation is
                 // complete.
                 container.endViewTransition(exitingView);
-                ((TransitionController) fragmentStateManager.operations.controller).complete(fragmentStateManager);
+                ((TransitionController) transition.operations.controller).complete(transition);
                 return;
             }
             case 5: {
@@ -375,27 +371,25 @@ public final class TaskRunnable implements Runnable {
                 WebView webView = (WebView) argument;
                 ClientCertRequest clientCertRequest = (ClientCertRequest) extra;
 
-                WebClientApi multiplexer = handler.api;
-                WebClientApi host = multiplexer;
+                WebClientApi host = handler.api;
                 HandlerDispatcher callback = new HandlerDispatcher(22);
                 host.getClass();
                 ParamChecks.checkParam("viewArg", webView);
                 ParamChecks.checkParam("requestArg", clientCertRequest);
-                ErrorReporter mapController = host.registrar;
-                mapController.getClass();
-                InstanceRegistry iManager = (InstanceRegistry) mapController.instanceManager;
+                ErrorReporter registrar = host.registrar;
+                registrar.getClass();
+                InstanceRegistry instanceManager = (InstanceRegistry) registrar.instanceManager;
                 // When the handler is not in the instance manager, nothing is sent and the
                 // callback never gets a reply.
-                if (!iManager.contains(handler)) {
+                if (!instanceManager.contains(handler)) {
                     CallErrors.create("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                             "");
-                    int i = WebClientProxy.status;
                     return;
                 }
-                PlatformMessenger messenger = (PlatformMessenger) mapController.messenger;
+                PlatformMessenger messenger = (PlatformMessenger) registrar.messenger;
 
-                PlatformCodec codec = mapController.codec();
+                PlatformCodec codec = registrar.codec();
 
                 // This name must match the channel the other side listens on.
                 String name = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest";
@@ -410,27 +404,25 @@ public final class TaskRunnable implements Runnable {
                 WebView webView = (WebView) argument;
                 WebResourceRequest request = (WebResourceRequest) extra;
 
-                WebClientApi multiplexer = handler.api;
-                WebClientApi host = multiplexer;
+                WebClientApi host = handler.api;
                 HandlerDispatcher callback = new HandlerDispatcher(22);
                 host.getClass();
                 ParamChecks.checkParam("webViewArg", webView);
                 ParamChecks.checkParam("requestArg", request);
-                ErrorReporter mapController = host.registrar;
-                mapController.getClass();
-                InstanceRegistry iManager = (InstanceRegistry) mapController.instanceManager;
+                ErrorReporter registrar = host.registrar;
+                registrar.getClass();
+                InstanceRegistry instanceManager = (InstanceRegistry) registrar.instanceManager;
                 // When the handler is not in the instance manager, nothing is sent and the
                 // callback never gets a reply.
-                if (!iManager.contains(handler)) {
+                if (!instanceManager.contains(handler)) {
                     CallErrors.create("missing-instance-error",
                             "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                             "");
-                    int i = WebClientProxy.status;
                     return;
                 }
-                PlatformMessenger messenger = (PlatformMessenger) mapController.messenger;
+                PlatformMessenger messenger = (PlatformMessenger) registrar.messenger;
 
-                PlatformCodec codec = mapController.codec();
+                PlatformCodec codec = registrar.codec();
 
                 String name = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
 
@@ -441,7 +433,6 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 SurfaceHost surfaceRequestManager = (SurfaceHost) target;
                 RangeSpec dynamicRange = (RangeSpec) argument;
-                Map args = Collections.EMPTY_MAP;
                 Completer completer = (Completer) extra;
 
                 // Only a RuntimeException reaches the completer. An Error propagates to the thread
@@ -476,7 +467,6 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 PreviewHost holder = (PreviewHost) target;
                 RangeSpec dynamicRange = (RangeSpec) argument;
-                Map args = Collections.EMPTY_MAP;
                 Completer completer = (Completer) extra;
 
                 // Only a RuntimeException reaches the completer. An Error propagates to the thread
@@ -510,8 +500,7 @@ public final class TaskRunnable implements Runnable {
 
                 ChannelState channel = engine.channelState;
                 // extra must be a Failure here; any other Outcome type throws ClassCastException.
-                Failure completed = (Failure) cause;
-                Throwable error = completed.error;
+                Throwable error = ((Failure) cause).error;
                 channel.getClass();
                 ParamChecks.checkParam("source", source);
                 ParamChecks.checkParam("cause", error);
@@ -610,7 +599,6 @@ public final class TaskRunnable implements Runnable {
                         if (ParamChecks.same(videoConfig.dataSpace, ColorSpaceInfo.UNSPECIFIED)) {
                             MediaCodecDefaultDataSpaceQuirk quirk = (MediaCodecDefaultDataSpaceQuirk) QuirkRegistry.current.find(MediaCodecDefaultDataSpaceQuirk.class);
                             if (dataSpaceWorkaround && quirk != null) {
-                                ColorSpaceInfo adjustedDataSpace = ColorSpaceInfo.FALLBACK;
                                 SettingsBuilder builder = new SettingsBuilder();
                                 builder.mimeType = videoConfig.mimeType;
                                 builder.profile = videoConfig.profile;
@@ -623,7 +611,7 @@ public final class TaskRunnable implements Runnable {
                                 builder.captureFrameRate = videoConfig.captureFrameRate;
                                 builder.iFrameInterval = videoConfig.iFrameInterval;
                                 builder.bitrate = videoConfig.bitrate;
-                                builder.dataSpace = adjustedDataSpace;
+                                builder.dataSpace = ColorSpaceInfo.FALLBACK;
                                 videoConfig = builder.build();
                             }
                         }
@@ -703,8 +691,7 @@ public final class TaskRunnable implements Runnable {
                 SerialExecutor callbackExecutor = (SerialExecutor) extra;
 
                 RecordingStream stream = audioStream.stream;
-                AtomicBoolean atomicBoolean = stream.started;
-                boolean notStarted = !atomicBoolean.get();
+                boolean notStarted = !stream.started.get();
                 // Fails if the stream has already started.
                 Checks.ensure("AudioStream can not be started when setCallback.", notStarted);
 
@@ -713,10 +700,9 @@ public final class TaskRunnable implements Runnable {
                 stream.streamCallback = callback;
                 stream.callbackExecutor = callbackExecutor;
 
-                int sdkVersion = Build.VERSION.SDK_INT;
                 // The recording callback is registered only on API 29 and later. Below that, only
                 // streamCallback and callbackExecutor are stored.
-                if (sdkVersion >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     RecordingCallback registered = stream.recordingCallback;
                     // An existing callback is unregistered first, so that calling this again with
                     // a new executor registers it only once.
@@ -734,39 +720,38 @@ public final class TaskRunnable implements Runnable {
             case 18: {
                 PlayerSession session = (PlayerSession) target;
                 ItemSource itemSource = (ItemSource) argument;
-                MediaEntry audioAttributes = (MediaEntry) extra;
+                MediaEntry currentEntry = (MediaEntry) extra;
 
-                PlayerComponents infoController = session.components;
+                PlayerComponents components = session.components;
                 ItemList list = itemSource.items();
 
-                MediaQueue mediaItem = infoController.queue;
-                PlayerHost format = infoController.host;
-                format.getClass();
+                MediaQueue queue = components.queue;
+                PlayerHost host = components.host;
+                host.getClass();
 
-                mediaItem.getClass();
+                queue.getClass();
                 // items is replaced by an immutable copy of the list.
-                mediaItem.items = FrozenList.copyOf(list);
+                queue.items = FrozenList.copyOf(list);
 
                 // On an empty list, first and current keep their previous values.
                 if (!list.isEmpty()) {
-                    mediaItem.first = (MediaEntry) list.get(0);
-                    audioAttributes.getClass();
-                    mediaItem.current = audioAttributes;
+                    queue.first = (MediaEntry) list.get(0);
+                    currentEntry.getClass();
+                    queue.current = currentEntry;
                 }
 
                 // The source is built only once. Later runs reuse it even when items has changed.
-                if ((MediaEntry) mediaItem.source == null) {
-                    mediaItem.source = MediaQueue.buildSource(format, (FrozenList) mediaItem.items, (MediaEntry) mediaItem.first, (SourceFactory) mediaItem.factory);
+                if (queue.source == null) {
+                    queue.source = MediaQueue.buildSource(host, (FrozenList) queue.items, queue.first, queue.factory);
                 }
-                mediaItem.refresh(((PlaybackHost) format).timeline());
+                queue.refresh(((PlaybackHost) host).timeline());
                 return;
             }
             case 19: {
                 ErrorListener listener = (ErrorListener) target;
-                String jsonData = (String) argument;
-                Throwable error = (Throwable) extra;
-                EncoderError eventData = new EncoderError(jsonData, error);
-                listener.onEvent(eventData);
+                String message = (String) argument;
+                Throwable cause = (Throwable) extra;
+                listener.onEvent(new EncoderError(message, cause));
                 return;
             }
             case 20: {
@@ -785,8 +770,7 @@ public final class TaskRunnable implements Runnable {
                     // present, the codec is always stopped. flushed is set only on the path
                     // without the quirk, including when stopOnFlush stops the codec.
                     if (surfaceWorker.input instanceof SurfaceInput && !surfaceWorker.inputClosed) {
-                        Object ignoredClass = QuirkRegistry.current.find(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class);
-                        boolean stopCodecAfterSurfaceRemovalEnabled = ignoredClass != null;
+                        boolean stopCodecAfterSurfaceRemovalEnabled = QuirkRegistry.current.find(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) != null;
                         if (!stopCodecAfterSurfaceRemovalEnabled) {
                             if (surfaceWorker.stopOnFlush) {
                                 Logs.debug(surfaceWorker.tag, "mMediaCodec.stop()");
@@ -836,20 +820,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 21: {
-                OutputRegistry videoOutputManager = (OutputRegistry) target;
+                OutputRegistry registry = (OutputRegistry) target;
                 OutputListener callback = (OutputListener) argument;
                 Executor executor = (Executor) extra;
 
-                Map map = videoOutputManager.listeners;
+                Map map = registry.listeners;
                 callback.getClass();
                 executor.getClass();
                 // Registering the same listener again replaces its executor.
                 map.put(callback, executor);
-                OutputSnapshot videoOutputs = videoOutputManager.snapshot;
+                OutputSnapshot videoOutputs = registry.snapshot;
 
                 // The listener immediately receives the current snapshot on its own executor.
-                Runnable runnable = new AudioTask(8, callback, videoOutputs);
-                executor.execute(runnable);
+                executor.execute(new AudioTask(8, callback, videoOutputs));
                 return;
             }
             case 22: {
@@ -857,17 +840,16 @@ public final class TaskRunnable implements Runnable {
                 Executor pipelineExecutor = (Executor) argument;
                 ErrorListener pipelineErrorListener = (ErrorListener) extra;
 
-                CodecWorker executable = videoOutput.worker;
+                CodecWorker worker = videoOutput.worker;
                 // A terminated worker (state 8) sends no error notification.
-                boolean terminated = executable.state == 8;
+                boolean terminated = worker.state == 8;
                 if (!terminated) {
                     try {
                         Objects.requireNonNull(pipelineErrorListener);
-                        Runnable runnable = new ErrorTask(pipelineErrorListener, 1);
-                        pipelineExecutor.execute(runnable);
+                        pipelineExecutor.execute(new ErrorTask(pipelineErrorListener, 1));
                         return;
-                    } catch (RejectedExecutionException failedException) {
-                        Logs.error(executable.tag, "Unable to post to the supplied executor.", failedException);
+                    } catch (RejectedExecutionException e) {
+                        Logs.error(worker.tag, "Unable to post to the supplied executor.", e);
                         return;
                     }
                 }
@@ -876,7 +858,7 @@ public final class TaskRunnable implements Runnable {
             case 23: {
                 AudioTrack track = (AudioTrack) target;
                 Handler handler = (Handler) argument;
-                ReleaseCallback swConfigCallback = (ReleaseCallback) extra;
+                ReleaseCallback callback = (ReleaseCallback) extra;
 
                 // The finally block runs even if flush or release throws, so the callback post and
                 // the count below are always handled.
@@ -886,17 +868,16 @@ public final class TaskRunnable implements Runnable {
                 } finally {
                     // Posting is skipped when the handler's thread is no longer alive.
                     if (handler.getLooper().getThread().isAlive()) {
-                        handler.post(new PostTask(20, swConfigCallback));
+                        handler.post(new PostTask(20, callback));
                     }
-                    Object mSwConfigCallbackLock = TrackReleaser.LOCK;
-                    synchronized (mSwConfigCallbackLock) {
+                    synchronized (TrackReleaser.LOCK) {
                         // The shared executor is shut down and set to null when the count reaches
                         // zero after this release.
-                        int handlerRefCount = --TrackReleaser.pendingReleases;
-                        if (handlerRefCount == 0) {
-                            ExecutorService s = TrackReleaser.releaseExecutor;
-                            s.getClass();
-                            s.shutdown();
+                        int remaining = --TrackReleaser.pendingReleases;
+                        if (remaining == 0) {
+                            ExecutorService executor = TrackReleaser.releaseExecutor;
+                            executor.getClass();
+                            executor.shutdown();
                             TrackReleaser.releaseExecutor = null;
                         }
                     }
@@ -906,20 +887,20 @@ public final class TaskRunnable implements Runnable {
             case 24: {
                 EventScheduler scheduler = (EventScheduler) target;
                 EventRequest event = (EventRequest) argument;
-                String backend = event.backendName;
-                EventPayload extraction = (EventPayload) extra;
+                String backendName = event.backendName;
+                EventPayload payload = (EventPayload) extra;
 
                 scheduler.getClass();
                 Logger logger = EventScheduler.LOGGER;
                 try {
                     // An unregistered backend only logs a warning, and nothing is enqueued.
-                    Backend factory = scheduler.backends.find(backend);
-                    if (factory == null) {
-                        String message = "Transport backend '" + backend + "' is not registered";
+                    Backend backend = scheduler.backends.find(backendName);
+                    if (backend == null) {
+                        String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
                         new IllegalArgumentException(message);
                     } else {
-                        EventPayload decorated = ((EventBackend) factory).decorate(extraction);
+                        EventPayload decorated = ((EventBackend) backend).decorate(payload);
                         WorkQueue workQueue = scheduler.workQueue;
                         DeferredTask task = new DeferredTask(scheduler, event, decorated, 4);
                         ((WorkExecutor) workQueue).enqueue(task);

@@ -2,7 +2,6 @@ package app.webview;
 
 /** The native web view client whose callbacks go through its API. */
 public class WebClientProxy {
-    public static int status;
     public final WebClientApi api;
 
     public WebClientProxy(WebClientApi api) {
