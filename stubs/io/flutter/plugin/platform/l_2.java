@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import host.PlatformHost;
 import java.util.List;
@@ -12,7 +13,8 @@ import platform.ClipboardContentFormat;
 
 public class l_2 {
     // Haptic constants for standard, light, medium, heavy and selection-click feedback.
-    private static final int[] HAPTIC = {1, 1, 3, 6, 4};
+    private static final int[] HAPTIC = {HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.VIRTUAL_KEY,
+            HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.CONTEXT_CLICK, HapticFeedbackConstants.CLOCK_TICK};
     // Visibility flags of lean back, immersive, immersive sticky and edge to edge.
     private static final int[] MODE = {0x706, 0xf06, 0x1706, 0x700};
 
