@@ -83,7 +83,6 @@ import com.aheaditec.freerasp.handlers.MethodCallHandler;
 import com.google.android.gms.internal.play_billing.x1_2;
 
 import app.player.PlayerHost;
-import app.player.SourceFactory;
 
 import app.recorder.CapabilityInfo;
 import app.recorder.EncoderSession;
